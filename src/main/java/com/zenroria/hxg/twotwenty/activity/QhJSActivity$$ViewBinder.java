@@ -1,0 +1,45 @@
+package com.zenroria.hxg.twotwenty.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenroria.hxg.twotwenty.R;
+
+public class QhJSActivity$$ViewBinder<T extends QhJSActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.live_refresh, "field 'hq_refresh'");
+    target.hq_refresh = finder.castView(view, R.id.live_refresh, "field 'hq_refresh'");
+    view = finder.findRequiredView(source, R.id.live_recycle, "field 'hq_recycle'");
+    target.hq_recycle = finder.castView(view, R.id.live_recycle, "field 'hq_recycle'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
+    target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
+    view = finder.findRequiredView(source, R.id.load_fail_ll, "field 'load_fail_ll'");
+    target.load_fail_ll = finder.castView(view, R.id.load_fail_ll, "field 'load_fail_ll'");
+    view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.load_fail_btn, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.hq_refresh = null;
+    target.hq_recycle = null;
+    target.title_name = null;
+    target.load_fail_ll = null;
+  }
+}

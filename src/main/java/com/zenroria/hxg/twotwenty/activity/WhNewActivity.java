@@ -1,0 +1,174 @@
+package com.zenroria.hxg.twotwenty.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.zenroria.hxg.twotwenty.R;
+import com.zenroria.hxg.twotwenty.adapter.GuiJinShuAdapter;
+import com.zenroria.hxg.twotwenty.http.ApiRequest;
+import com.zenroria.hxg.twotwenty.http.ApiResponse;
+import com.zenroria.hxg.twotwenty.http.HttpUtil;
+import com.zenroria.hxg.twotwenty.base.BaseActivity;
+import com.zenroria.hxg.twotwenty.bean.GuiJInShuBean;
+import com.zenroria.hxg.twotwenty.callback.ResultCallback;
+import com.zenroria.hxg.twotwenty.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A single refreshable list for one channel, loaded a page at a time through ApiRequest with
+ * action 10041.
+ */
+public class WhNewActivity extends BaseActivity implements View.OnClickListener, ResultCallback {
+    @Bind(R.id.live_refresh)
+    SmartRefreshLayout live_refresh;
+    @Bind(R.id.live_recycle)
+    RecyclerView live_recycle;
+    private LinearLayoutManager layoutManager;
+    private GuiJinShuAdapter adapter;
+    @Bind(R.id.title_name)
+    TextView title_name;
+
+    String channelNum;
+    String service;
+    String titleName;
+    @Bind(R.id.all_progress)
+    ProgressBar all_progress;
+
+
+    /**
+     * Reset to 1 on every pull-down; nothing here ever increments it.
+     */
+    int page = 1;
+    private List<GuiJInShuBean.Data> dataList=new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.live_recycle);
+        ButterKnife.bind(this);
+        all_progress.setVisibility(View.VISIBLE);
+        initViews();
+        // Type 0 marks a refresh load, and onSuccess only shows payloads that come back with
+        // refresh 0.
+        loadData(0);
+    }
+
+
+    /**
+     * The type value goes to the request as its last argument and, going by onSuccess and
+     * onFailure, returns as response.refresh.
+     */
+    private void loadData(int type) {
+        Map<String, String> params = HttpUtil.servicePageParams(service, channelNum, page);
+        ApiRequest.getInstance().request(this, params, this, 10041, 1, type);
+    }
+
+
+    private void initViews() {
+        if (getIntent() != null) {
+            titleName = getIntent().getStringExtra("titleName");
+            channelNum = getIntent().getStringExtra("channelNum");
+            service = getIntent().getStringExtra("service");
+        }
+        title_name.setText(titleName);
+        adapter = new GuiJinShuAdapter(live_recycle, this);
+        adapter.setData(dataList);
+        layoutManager = new LinearLayoutManager(this);
+        live_recycle.setLayoutManager(layoutManager);
+        live_recycle.setAdapter(adapter);
+
+        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+            @Override
+            public void a_(h refreshlayout) {
+                // A refresh always reloads the first page.
+                page = 1;
+                loadData(0);
+            }
+        });
+        // Load-more never asks for more data: it reports that everything is loaded and ends the
+        // footer after 500 ms.
+        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+            @Override
+            public void a(h refreshlayout) {
+                ToastUtil.show("已全部加载");
+
+                live_refresh.c(500);
+            }
+        });
+    }
+
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        if (response.requestAction == 10041) {
+            if (response.payload != null) {
+                // Responses with any other refresh value are ignored, though the progress bar is
+                // still hidden.
+                if (response.refresh == 0) {
+                    showData((List<GuiJInShuBean.Data>) response.payload, 0);
+                    live_refresh.l();
+                }
+            }
+            all_progress.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse response) {
+
+        // A failed refresh ends the header; any other failure ends the footer.
+        if (response.refresh == 0) {
+            live_refresh.l();
+        } else {
+            live_refresh.m();
+        }
+        all_progress.setVisibility(View.GONE);
+        ToastUtil.show(this, "网络有点问题，请刷新重试");
+    }
+
+    @Override
+    @OnClick(R.id.title_back)
+    public void onClick(View v) {
+        finish();
+    }
+
+
+
+    private void showData(List<GuiJInShuBean.Data> data, int type) {
+        if (type == 0) {
+            // An empty or null first page leaves the current rows in place instead of clearing
+            // them.
+            if (data != null && data.size() > 0) {
+                dataList.clear();
+                dataList.addAll(data);
+                adapter.setData(dataList);
+                adapter.f();
+                // After new data arrives the list scrolls back to the top.
+                live_recycle.b(0);
+            }
+        } else {
+            if (data != null && data.size() > 0) {
+                dataList.addAll(data);
+                adapter.setData(dataList);
+                adapter.f();
+            } else {
+                // Only reached with a nonzero type, which this class never passes.
+                ToastUtil.show("没有更多数据");
+            }
+        }
+    }
+
+}
