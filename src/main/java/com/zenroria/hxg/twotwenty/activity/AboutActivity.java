@@ -37,7 +37,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
     public static String getAppVersion(Context context){
         String version = "";
         try {
-            version = context.getApplicationContext().getPackageManager().getPackageInfo("com.xdculture.hxg.twenty", 0).versionName;
+            version = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -34,15 +34,15 @@ public class FillVideoActivity extends BaseActivity implements View.OnClickListe
         String imageUrl = getIntent().getStringExtra("imageUrl");
 
         title_name.setText(title);
-        mJzvdStd.a(videoUrl, title, 0);
-        mJzvdStd.d();
-        mJzvdStd.r.setVisibility(View.GONE);
-        mJzvdStd.T.setVisibility(View.GONE);
+        mJzvdStd.setUp(videoUrl, title, 0);
+        mJzvdStd.startVideo();
+        mJzvdStd.fullscreenButton.setVisibility(View.GONE);
+        mJzvdStd.backButton.setVisibility(View.GONE);
     }
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -51,13 +51,13 @@ public class FillVideoActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @OnClick(R.id.title_back)
     @Override
     public void onClick(View v) {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         finish();
     }
 }

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.CommentAdapter;
 import com.zenroria.hxg.twotwenty.base.BaseActivity;
@@ -95,22 +95,22 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
         layoutManager = new LinearLayoutManager(this);
         live_recycle.setLayoutManager(layoutManager);
         adapter = new CommentAdapter(live_recycle, this, this);
-        adapter.setItems(items);
+        adapter.setData(items);
         live_recycle.setAdapter(adapter);
         //刷新控制
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData(0);
             }
         });
         // Load-more never requests data: it shows a toast and ends the load state at once.
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 ToastUtil.show("已全部加载");
-                live_refresh.m();
+                live_refresh.finishLoadMore();
             }
         });
     }
@@ -128,7 +128,7 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
                     showItems(bean.getContent().get(0).getContent(), 0);
                     // Ends the pull-to-refresh animation, which otherwise keeps spinning after the
                     // first load too.
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 }
             }
             all_progress.setVisibility(View.GONE);
@@ -140,11 +140,11 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
         all_progress.setVisibility(View.GONE);
         // refresh 0 ends the pull-down state, anything else ends the load-more state.
         if (result.refresh == 0) {
-            live_refresh.l();
+            live_refresh.finishRefresh();
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
-        ToastUtil.showWithContext(FindBtnActivity.this, "网络有点问题，请刷新重试");
+        ToastUtil.show(FindBtnActivity.this, "网络有点问题，请刷新重试");
     }
 
     private void showItems(List<HomeBean.Bottom> results, int refresh) {
@@ -155,15 +155,15 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
                 //下拉刷新数据
                 items.clear();
                 items.addAll(results);
-                adapter.setItems(items);
-                adapter.f();
-                live_recycle.b(0);
+                adapter.setData(items);
+                adapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             }
         } else {
             if (results != null && results.size() > 0) {
                 items.addAll(results);
-                adapter.setItems(items);
-                adapter.f();
+                adapter.setData(items);
+                adapter.notifyDataSetChanged();
             } else {
                 // Rolls back the page advance made for a load-more that returned nothing, so the
                 // next attempt asks for the same page.

@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.CommentAdapter;
 import com.zenroria.hxg.twotwenty.base.BaseActivity;
@@ -81,19 +81,19 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
         layoutManager = new LinearLayoutManager(this);
         live_recycle.setLayoutManager(layoutManager);
         adapter = new CommentAdapter(live_recycle, this, this);
-        adapter.setItems(items);
+        adapter.setData(items);
         live_recycle.setAdapter(adapter);
         //刷新控制
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData(0);
             }
         });
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request; showItems undoes this if the page is empty. A
                 // failed request does not undo it, so a later load-more skips a page.
                 page++;
@@ -110,10 +110,10 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
                     // The payload for 10028 is cast to a list directly, unchecked; a different
                     // payload type fails at runtime when the items are read.
                     showItems((List< HomeBean.Bottom>) result.payload,0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (result.refresh == 1) {
                     showItems((List<HomeBean.Bottom>) result.payload,1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
             // Runs for 10028 whether or not a payload came back, so the loading indicator is
@@ -126,11 +126,11 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
     public void onFailure(CallBackResult result) {
         hideLoading();
         if (result.refresh == 0) {
-            live_refresh.l();
+            live_refresh.finishRefresh();
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
-        ToastUtil.showWithContext(HomeBtnActivity.this, "网络有点问题，请检查后重试");
+        ToastUtil.show(HomeBtnActivity.this, "网络有点问题，请检查后重试");
     }
 
     private void showItems(List<HomeBean.Bottom> results, int refresh) {
@@ -141,15 +141,15 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
                 //下拉刷新数据
                 items.clear();
                 items.addAll(results);
-                adapter.setItems(items);
-                adapter.f();
-                live_recycle.b(0);
+                adapter.setData(items);
+                adapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             }
         } else {
             if (results != null && results.size() > 0) {
                 items.addAll(results);
-                adapter.setItems(items);
-                adapter.f();
+                adapter.setData(items);
+                adapter.notifyDataSetChanged();
             } else {
                 page--;
                 ToastUtil.show("没有更多数据");

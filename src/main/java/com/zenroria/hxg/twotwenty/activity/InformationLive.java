@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.LiveAdapter;
 import com.zenroria.hxg.twotwenty.base.BaseActivity;
@@ -67,24 +67,24 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         title_name.setText("资讯直播");
 
         adapter = new LiveAdapter(live_recycle);
-        adapter.setItems(items);
+        adapter.setData(items);
 
         layoutManager = new LinearLayoutManager(context);
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
 
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before the request so pull-down fetches from the start rather than
                 // continuing after the last cursor.
                 maxId = "0";
                 loadData(0);
             }
         });
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more sends the maxId stored from the previous response; that cursor must
                 // already be set by an earlier success.
                 loadData(1);
@@ -122,12 +122,12 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                     // returned list is empty.
                     maxId = bean.getMaxid();
                     showItems(bean.getList(), result.refresh);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (result.refresh == 1) {
                     InformationLiveBean bean = (InformationLiveBean) result.payload;
                     maxId = bean.getMaxid();
                     showItems(bean.getList(), result.refresh);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
         }
@@ -147,9 +147,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 //下拉刷新数据
                 items.clear();
                 items.addAll(results);
-                adapter.setItems(items);
-                adapter.f();
-                live_recycle.b(0);
+                adapter.setData(items);
+                adapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             } else {
                 // An empty first page is treated like a failure and shows the retry panel.
                 load_fail_ll.setVisibility(View.VISIBLE);
@@ -157,8 +157,8 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         } else {
             if (results != null && results.size() > 0) {
                 items.addAll(results);
-                adapter.setItems(items);
-                adapter.f();
+                adapter.setData(items);
+                adapter.notifyDataSetChanged();
             } else {
                 // An empty load-more leaves the items unchanged and only shows a toast.
                 ToastUtil.show("没有更多数据");

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.GuiJinShuAdapter;
 import com.zenroria.hxg.twotwenty.bean.GuiJInShuBean;
@@ -73,9 +73,9 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
         /**
          * 刷新数据
          */
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadData(0);
             }
@@ -83,9 +83,9 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
         /**
          * 上拉加载更多
          */
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex is incremented before the request and not rolled back on failure or on
                 // an empty page, so the next load-more asks for the page after.
                 pageIndex++;
@@ -102,10 +102,10 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
             if (callResult.payload != null) {
                 if (callResult.refresh == 0){
                     refreshList((List<GuiJInShuBean.Data>) callResult.payload, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 }else if (callResult.refresh == 1){
                     refreshList((List<GuiJInShuBean.Data>) callResult.payload,1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
             hideLoading();
@@ -117,11 +117,11 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
         hideLoading();
         // Any refresh value other than 0 is treated as load-more when stopping the indicator.
         if (callResult.refresh == 0){
-            live_refresh.l();
+            live_refresh.finishRefresh();
         }else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
-        ToastUtil.showWithContext(this, "网络有点问题，请检查后重试");
+        ToastUtil.show(this, "网络有点问题，请检查后重试");
     }
 
 
@@ -132,16 +132,16 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
                 dataList.clear();
                 dataList.addAll(data);
                 adapter.setData(dataList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // Scrolls back to the top only after a refresh, so appended pages keep the scroll
                 // position.
-                live_recycle.b(0);
+                live_recycle.scrollToPosition(0);
             }
         }else {
             if (data != null && data.size() > 0) {
                 dataList.addAll(data);
                 adapter.setData(dataList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }else{
                 // An empty or null load-more page is how the end of the list is reported.
                 ToastUtil.show( "没有更多数据");

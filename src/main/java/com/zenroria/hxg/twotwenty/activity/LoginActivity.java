@@ -18,7 +18,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.base.BaseActivity;
 import com.zenroria.hxg.twotwenty.callback.ResultCallback;
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (callResult.success) {
                 // Expects the payload to be a JSON object holding "user_user"; a null payload
                 // would throw here.
-                e object = com.a.a.a_2.parseObject(callResult.payload.toString());
+                JSONObject object = com.alibaba.fastjson.JSON.parseObject(callResult.payload.toString());
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, object.getString("user_user"));
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.LOGINSTATE, "true");
                 finish();

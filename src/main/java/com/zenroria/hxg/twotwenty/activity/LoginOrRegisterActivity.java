@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.View.CustomSlidingTablayout;
 import com.zenroria.hxg.twotwenty.adapter.BannerPagerAdapter;
@@ -123,17 +123,17 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
             // Values below 1 are raised to 1 by ViewPager, so both pages stay alive.
             login_or_register_vp.setOffscreenPageLimit(0);
             login_or_register_tb.setViewPager(login_or_register_vp);
-            login_or_register_vp.setOnPageChangeListener(new ViewPager.e() {
+            login_or_register_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void a(int position) {
+                public void onPageScrollStateChanged(int position) {
                 }
             });
         }
@@ -282,7 +282,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
                 // Reads the field again at response time, so editing it during the request changes
                 // the stored values, and a shorter entry would throw.
                 String substring = registerNameInput.getText().toString().trim().substring(6, 10);
-                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, "示例" + substring);
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, "用户" + substring);
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, registerNameInput.getText().toString().trim());
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.LOGINSTATE, "true");
                 finish();
@@ -293,7 +293,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
         } else if (callResult.requestAction == 10009) {
             if (callResult.success) {
                 // Expects a JSON object with "user_user"; a null payload would throw.
-                e object = com.a.a.a_2.parseObject(callResult.payload.toString());
+                JSONObject object = com.alibaba.fastjson.JSON.parseObject(callResult.payload.toString());
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, object.getString("user_user"));
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.LOGINSTATE, "true");
                 finish();

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.MjzlDetailAdapter;
 import com.zenroria.hxg.twotwenty.base.BaseActivity;
@@ -101,7 +101,7 @@ public class MJZLDetailActivity extends BaseActivity implements View.OnClickList
             starCount=intent.getStringExtra("mj_tj");
 
         }
-        ImageLoader.display(this,new CircleCropTransform(context),imgUrl,mjzlImg,R.mipmap.touxiang);
+        ImageLoader.loadTransformed(this,new CircleCropTransform(context),imgUrl,mjzlImg,R.mipmap.touxiang);
         mjzlName.setText(name);
         mjzlTime.setText("原创文章："+originalArticle);
         mjzlTitle.setText(introduction);
@@ -119,18 +119,18 @@ public class MJZLDetailActivity extends BaseActivity implements View.OnClickList
         adapter=new MjzlDetailAdapter(liveRecycle,context);
         liveRecycle.setLayoutManager(layoutManager);
         liveRecycle.setAdapter(adapter);
-        liveRefresh.a(new c() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh resets paging to the first page; the list is replaced when the mode-0
                 // result arrives.
                 page=1;
                 loadData(0);
             }
         });
-        liveRefresh.a(new a_2() {
+        liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request; onSuccess and onFailure step it back
                 // when no new rows arrive, so page 3 that returns empty leaves page at 2.
                 page++;
@@ -179,7 +179,7 @@ public class MJZLDetailActivity extends BaseActivity implements View.OnClickList
                     beanList.addAll(list);
                     adapter.setData(beanList);
                     adapter.notifyDataSetChanged();
-                    liveRefresh.l();
+                    liveRefresh.finishRefresh();
                     allProgress.setVisibility(View.GONE);
                 }else if (result.refresh==1){
                     List<MJZLBean> list=(List<MJZLBean>)result.payload;
@@ -195,7 +195,7 @@ public class MJZLDetailActivity extends BaseActivity implements View.OnClickList
                     }
                     // The load-more indicator is closed in both the append and the end-of-data
                     // cases.
-                    liveRefresh.m();
+                    liveRefresh.finishLoadMore();
                 }
             }else {
                 // A null payload on a successful call is shown as the server's error text, and the
@@ -212,10 +212,10 @@ public class MJZLDetailActivity extends BaseActivity implements View.OnClickList
         if (result.refresh==0){
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.VISIBLE);
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
         }else {
             page--;
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
             showToast("网络加载失败，请稍后重试！");
         }
     }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.h;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,8 +38,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private AttentionFragment attentionFragment;    // 第三个（行情）
     private ProfileFragment profileFragment;    //第五个
     private Home2Fragment home2Fragment;    //第二个
-    private h fragmentManager;
-    private l fragmentTransaction;
+    private FragmentManager fragmentManager;
+    private FragmentTransaction fragmentTransaction;
     @Bind(R.id.re_index)
     RelativeLayout re_index;
     @Bind(R.id.re_hq)
@@ -69,7 +69,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         initFragments();
 
     }
@@ -90,11 +90,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         resetSelectedTabs();
         // The first tab is added directly here; later switches go through selectTab and
         // switchFragment.
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (homeFragment == null) {
             re_index.setSelected(true);
             homeFragment = new HomeFragment();
-            fragmentTransaction.a(R.id.fragment_container, homeFragment, getString(R.string.first_fragment));
+            fragmentTransaction.add(R.id.fragment_container, homeFragment, getString(R.string.first_fragment));
             commitTransaction();
         }
         // Set even when homeFragment already exists, so switchFragment treats the first tab as
@@ -105,10 +105,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     private void commitTransaction() {
         // Skips committing when there is no pending transaction or it is already empty.
-        if (fragmentTransaction == null || fragmentTransaction.i()) {
+        if (fragmentTransaction == null || fragmentTransaction.isEmpty()) {
             return;
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
         // Cleared so getTransaction opens a fresh transaction for the next switch.
         fragmentTransaction = null;
     }
@@ -117,20 +117,20 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void detachFragment(Fragment fragment) {
         // Only fragments not already detached are detached, so switching away twice does not queue
         // duplicate operations.
-        if (fragment != null && !fragment.n()) {
-            Log.d("detachFragment-->", fragment.d() + "message!");
+        if (fragment != null && !fragment.isDetached()) {
+            Log.d("detachFragment-->", fragment.getTag() + "message!");
             getTransaction();
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.detach(fragment);
         }
     }
 
 
-    private l getTransaction() {
+    private FragmentTransaction getTransaction() {
         if (fragmentTransaction == null) {
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             // 4099 is the standard open/close transition constant of the support fragment
             // transaction.
-            fragmentTransaction.a(4099);
+            fragmentTransaction.setTransition(4099);
         }
         return fragmentTransaction;
     }
@@ -139,12 +139,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void showFragment(int container, Fragment fragment, String tagString) {
         if (fragment == null) {
             return;
-        } else if (fragment.n()) {
+        } else if (fragment.isDetached()) {
             getTransaction();
-            fragmentTransaction.d(fragment);
-        } else if (!fragment.m()) {
+            fragmentTransaction.attach(fragment);
+        } else if (!fragment.isAdded()) {
             getTransaction();
-            fragmentTransaction.a(container, fragment, tagString);
+            fragmentTransaction.add(container, fragment, tagString);
         }
         currentTag = tagString;
     }
@@ -162,7 +162,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public Fragment getFragment(String tag) {
         // Looks up by tag first so a fragment kept by the manager is reused rather than created a
         // second time.
-        Fragment fragment = fragmentManager.a(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         // 如果FragmentManager中已经存在，则直接取出来用，否则需要重新new
 
         if (fragment == null) {
@@ -235,7 +235,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public void selectTab(String tag) {
         // This transaction is replaced before commit by the one switchFragment builds, so the
         // fields created here serve only as cached instances.
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         Log.e("setTagSele", "currentTag" + currentTag + "-----tag----" + tag);
         if (TextUtils.equals(tag, getString(R.string.first_fragment))) {   //第一个
             if (homeFragment == null) {

@@ -9,9 +9,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.base.BaseActivity;
 import com.zenroria.hxg.twotwenty.bean.MessageBean;
@@ -38,20 +38,20 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     private void initView() {
         title_name.setText("系统消息");
-        message_refresh.a(new c() {
+        message_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // No data is loaded; the refresh indicator simply closes after 2000 ms.
-                message_refresh.b(2000);
+                message_refresh.finishRefresh(2000);
             }
         });
 
-        message_refresh.a(new a_2() {
+        message_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more likewise only closes its indicator after 2000 ms without fetching
                 // anything.
-                message_refresh.c(2000);
+                message_refresh.finishLoadMore(2000);
             }
         });
     }

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.MjzlAdapter;
 import com.zenroria.hxg.twotwenty.adapter.QhktItemAdapter;
@@ -111,18 +111,18 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
 
 
         //设置下拉刷新
-        liveRefresh.a(new c() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新数据
                 page=1;
                 requestData(0);
             }
         });
         //设置上拉加载
-        liveRefresh.a(new a_2() {
+        liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request; if the next page turns out empty,
                 // onSuccess steps it back so the next pull-up asks for the same page again.
                 page++;
@@ -204,10 +204,10 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
 
             } else {
                 // A null payload keeps the old rows and only shows the server message.
-                showToast(response.message);
+                showToast(response.errInfo);
             }
             // Ends the pull-down animation whether or not data arrived.
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
         }else if(response.refresh ==1){//上拉加载
             if (response.payload != null) {
                 if(response.requestAction==10046){
@@ -243,10 +243,10 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             }else {
-                showToast(response.message);
+                showToast(response.errInfo);
             }
             // Ends the pull-up animation in every branch of the load-more case.
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
         }
 
     }
@@ -257,11 +257,11 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         // keeps the current rows and only shows a toast, while page stays advanced.
         if(failureResult.refresh==0){
             allLoadFailRl.setVisibility(View.VISIBLE);
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
             allProgress.setVisibility(View.GONE);
         }else {
             allLoadFailRl.setVisibility(View.GONE);
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
             showToast("网络有点问题，请稍后重试！");
         }
 

@@ -16,9 +16,9 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.HomeVideoAdapter;
 import com.zenroria.hxg.twotwenty.base.BaseActivity;
@@ -109,9 +109,9 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         });
 
         //设置下拉刷新
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                     if("1".equals(type)){
                         loadVideoList();
                     }else{
@@ -120,12 +120,12 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
             }
         });
         //设置上拉加载
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
-                ToastUtil.showToast("暂无更多数据");
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                ToastUtil.show("暂无更多数据");
                 // Finishes the load-more animation after 500 ms without requesting anything.
-                live_refresh.c(500);
+                live_refresh.finishLoadMore(500);
             }
         });
 
@@ -170,14 +170,14 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         }
 
         // Refresh ends and loading hides on every success, including a null payload.
-        live_refresh.l();
+        live_refresh.finishRefresh();
         hideLoading();
     }
 
     @Override
     public void onFailure(CallBackResult failureResult) {
         hideLoading();
-        live_refresh.l();
+        live_refresh.finishRefresh();
         load_fail_ll.setVisibility(View.VISIBLE);
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.FuturesAdapter;
 import com.zenroria.hxg.twotwenty.adapter.TtItemAdapter;
@@ -79,7 +79,7 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
             live_recycle.setAdapter(futuresAdapter);
 
         }else {
-            newsAdapter = new TtItemAdapter(live_recycle,context,"2");
+            newsAdapter = new TtItemAdapter(live_recycle,context,"1");
             newsAdapter.setData(newsList);
             layoutManager = new LinearLayoutManager(context);
             live_recycle.setLayoutManager(layoutManager);
@@ -87,17 +87,17 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
         }
 
 
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page=1;
                 loadData(0);
             }
         });
         //加载更多
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadData(1);
             }
@@ -151,10 +151,10 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
                 load_fail_ll.setVisibility(View.GONE);
                 if (result.refresh == 0) {  //刷新
                     showNews((List<TtBean.TtDetail>) result.payload, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (result.refresh == 1) {  //加载更多
                     showNews((List<TtBean.TtDetail>) result.payload, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
         }else if(result.requestAction == 10023){
@@ -164,10 +164,10 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
                 load_fail_ll.setVisibility(View.GONE);
                 if (result.refresh == 0) {  //刷新
                     showFutures((List<FuturesBean>) result.payload, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (result.refresh == 1) {  //加载更多
                     showFutures((List<FuturesBean>) result.payload, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
         }
@@ -175,24 +175,24 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
     }
     private void showNews(List<TtBean.TtDetail> list,int refresh) {
         if (refresh == 0) {
-            live_refresh.l();
+            live_refresh.finishRefresh();
             if (list != null && list.size() > 0) {
                 newsList.clear();
                 newsList.addAll(list);
                 newsAdapter.setData(newsList);
-                newsAdapter.notifyDataChanged();
-                live_recycle.b(0);
+                newsAdapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             } else {
                 load_fail_tv.setText("暂无数据");
                 load_fail_tv.setVisibility(View.GONE);
                 load_fail_ll.setVisibility(View.VISIBLE);
             }
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
             if (list != null && list.size() > 0) {
                 newsList.addAll(list);
                 newsAdapter.setData(newsList);
-                newsAdapter.notifyDataChanged();
+                newsAdapter.notifyDataSetChanged();
             } else {
                 ToastUtil.show("没有更多数据");
             }
@@ -200,24 +200,24 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
     }
     private void showFutures(List<FuturesBean> list,int refresh) {
         if (refresh == 0) {
-            live_refresh.l();
+            live_refresh.finishRefresh();
             if (list != null && list.size() > 0) {
                 futuresList.clear();
                 futuresList.addAll(list);
                 futuresAdapter.setData(futuresList);
-                futuresAdapter.notifyDataChanged();
-                live_recycle.b(0);
+                futuresAdapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             } else {
                 load_fail_tv.setText("暂无数据");
                 load_fail_tv.setVisibility(View.GONE);
                 load_fail_ll.setVisibility(View.VISIBLE);
             }
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
             if (list != null && list.size() > 0) {
                 futuresList.addAll(list);
                 futuresAdapter.setData(futuresList);
-                futuresAdapter.notifyDataChanged();
+                futuresAdapter.notifyDataSetChanged();
 
             } else {
                 ToastUtil.show("没有更多数据");

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.FuturesCommentaryAdapter;
 import com.zenroria.hxg.twotwenty.http.ApiRequest;
@@ -73,17 +73,17 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
         hq_recycle.setAdapter(commentaryAdapter);
 
         //下拉刷新
-        hq_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        hq_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 lastId = "0";
                 loadData(0);
             }
         });
         //加载更多
-        hq_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        hq_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData(1);
             }
         });
@@ -111,13 +111,13 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
                     //分页查询id
                     lastId = commentary.getId();
                     showCommentaries(commentary.getList(), 0);
-                    hq_refresh.l();
+                    hq_refresh.finishRefresh();
                 } else if (result.refresh == 1) {
                     FuturesCommentaryBean commentary = (FuturesCommentaryBean) result.payload;
                     //分页查询id
                     lastId = commentary.getId();
                     showCommentaries(commentary.getList(), 1);
-                    hq_refresh.m();
+                    hq_refresh.finishLoadMore();
                 }
             }
 
@@ -128,8 +128,8 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
             commentaryList.clear();
             commentaryList.addAll(list);
             commentaryAdapter.setData(commentaryList);
-            commentaryAdapter.notifyDataChanged();
-            hq_recycle.b(0);
+            commentaryAdapter.notifyDataSetChanged();
+            hq_recycle.scrollToPosition(0);
         } else {
             ToastUtil.show(context, "暂时还没有数据");
         }
@@ -138,7 +138,7 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
         if (list != null && list.size() > 0) {
             commentaryList.addAll(list);
             commentaryAdapter.setData(commentaryList);
-            commentaryAdapter.notifyDataChanged();
+            commentaryAdapter.notifyDataSetChanged();
         } else {
             ToastUtil.show("没有更多数据");
         }
@@ -147,10 +147,10 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onFailure(CallBackResult result) {
         if (result.refresh == 0) {
-            hq_refresh.l();
+            hq_refresh.finishRefresh();
             load_fail_ll.setVisibility(View.VISIBLE);
         } else {
-            hq_refresh.m();
+            hq_refresh.finishLoadMore();
             ToastUtil.show("网络有点问题，请刷新重试");
         }
     }

@@ -117,9 +117,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         // The same mode test as updateTitle, so the button label and the request
                         // sent always agree.
                         if ("3".equals(registerType)) {
-                            // The phone is exactly 11 characters here, so substring(7, 10) is in
-                            // range. For 13812345678 it takes indices 7 to 9, giving "用户567".
-                            registerUser("用户" + phone.substring(7, 10), phone, code, pwd);
+                            // The phone is exactly 11 characters here, so substring(6, 10) is in
+                            // range. For 13812345678 it takes indices 6 to 9, giving "用户4567".
+                            registerUser("用户" + phone.substring(6, 10), phone, code, pwd);
                         } else {
                             resetPassword(phone, code, pwd);
                         }
@@ -215,10 +215,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // Screens registered for "FinishClass" can close themselves once sign-up succeeds.
                 intent.setAction("FinishClass");
                 this.sendBroadcast(intent);
-                PreferencesManager.getInstance().editor(PreferencesManager.PrefKey.USERNAME, "用户" + register_tel.getText().toString().trim().substring(6, 10));
-                PreferencesManager.getInstance().editor(PreferencesManager.PrefKey.USERTEL, register_tel.getText().toString().trim());
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, "用户" + register_tel.getText().toString().trim().substring(6, 10));
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, register_tel.getText().toString().trim());
                 // The login state is stored as the string "true", not as a boolean.
-                PreferencesManager.getInstance().editor(PreferencesManager.PrefKey.LOGINSTATE, "true");
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.LOGINSTATE, "true");
                 finish();
             } else {
                 showToast(result.errInfo);
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else if (result.requestAction == 10036) {
             if (result.success) {
                 showToast("重置成功,请重新登录");
-                PreferencesManager.getInstance().editor(PreferencesManager.PrefKey.USERTEL, register_tel.getText().toString().trim());
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, register_tel.getText().toString().trim());
                 finish();
             } else {
                 showToast(result.errInfo);

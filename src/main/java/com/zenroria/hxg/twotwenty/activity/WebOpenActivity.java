@@ -100,7 +100,7 @@ public class WebOpenActivity extends BaseActivity implements View.OnClickListene
         webSetting.setDomStorageEnabled(true);
         webSetting.setUseWideViewPort(true);
         enableHardwareAcceleration();
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

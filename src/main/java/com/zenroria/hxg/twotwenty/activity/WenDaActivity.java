@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.WendaAdapter;
 import com.zenroria.hxg.twotwenty.http.ApiRequest;
@@ -65,15 +65,16 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         layoutManager = new LinearLayoutManager(context);
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
+                pageIndex = 1;
                 loadPage(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadPage(1);
             }
@@ -103,10 +104,10 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
             if (result.payload != null) {
                 if (result.refresh == 0) {
                     updateList((List<WendaBean>) result.payload, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (result.refresh == 1) {
                     updateList((List<WendaBean>) result.payload, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
         }
@@ -115,7 +116,9 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onFailure(CallBackResult result) {
         load_fail_ll.setVisibility(View.VISIBLE);
-        pageIndex--;
+        if (result.refresh == 1) {
+            pageIndex--;
+        }
         hideLoading();
 
     }
@@ -127,7 +130,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
                 wendaList.addAll(data);
                 adapter.setData(wendaList);
                 adapter.notifyDataSetChanged();
-                live_recycle.b(0);
+                live_recycle.scrollToPosition(0);
             }else {
                 load_fail_ll.setVisibility(View.VISIBLE);
             }

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.GuiJinShuAdapter;
 import com.zenroria.hxg.twotwenty.http.ApiRequest;
-import com.zenroria.hxg.twotwenty.http.ApiResponse;
+import com.zenroria.hxg.twotwenty.http.CallBackResult;
 import com.zenroria.hxg.twotwenty.http.HttpUtil;
 import com.zenroria.hxg.twotwenty.base.BaseActivity;
 import com.zenroria.hxg.twotwenty.bean.GuiJInShuBean;
@@ -90,9 +90,9 @@ public class WhNewActivity extends BaseActivity implements View.OnClickListener,
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
 
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always reloads the first page.
                 page = 1;
                 loadData(0);
@@ -100,26 +100,26 @@ public class WhNewActivity extends BaseActivity implements View.OnClickListener,
         });
         // Load-more never asks for more data: it reports that everything is loaded and ends the
         // footer after 500 ms.
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 ToastUtil.show("已全部加载");
 
-                live_refresh.c(500);
+                live_refresh.finishLoadMore(500);
             }
         });
     }
 
 
     @Override
-    public void onSuccess(ApiResponse response) {
+    public void onSuccess(CallBackResult response) {
         if (response.requestAction == 10041) {
             if (response.payload != null) {
                 // Responses with any other refresh value are ignored, though the progress bar is
                 // still hidden.
                 if (response.refresh == 0) {
                     showData((List<GuiJInShuBean.Data>) response.payload, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 }
             }
             all_progress.setVisibility(View.GONE);
@@ -127,13 +127,13 @@ public class WhNewActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onFailure(ApiResponse response) {
+    public void onFailure(CallBackResult response) {
 
         // A failed refresh ends the header; any other failure ends the footer.
         if (response.refresh == 0) {
-            live_refresh.l();
+            live_refresh.finishRefresh();
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
         all_progress.setVisibility(View.GONE);
         ToastUtil.show(this, "网络有点问题，请刷新重试");
@@ -155,15 +155,15 @@ public class WhNewActivity extends BaseActivity implements View.OnClickListener,
                 dataList.clear();
                 dataList.addAll(data);
                 adapter.setData(dataList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // After new data arrives the list scrolls back to the top.
-                live_recycle.b(0);
+                live_recycle.scrollToPosition(0);
             }
         } else {
             if (data != null && data.size() > 0) {
                 dataList.addAll(data);
                 adapter.setData(dataList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 // Only reached with a nonzero type, which this class never passes.
                 ToastUtil.show("没有更多数据");

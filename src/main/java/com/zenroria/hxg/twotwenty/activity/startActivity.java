@@ -23,7 +23,7 @@ import com.zenroria.hxg.twotwenty.base.AppConstants;
 import com.zenroria.hxg.twotwenty.base.BaseActivity;
 import com.zenroria.hxg.twotwenty.callback.ResultCallback;
 import com.zenroria.hxg.twotwenty.http.ApiRequest;
-import com.zenroria.hxg.twotwenty.http.ApiResponse;
+import com.zenroria.hxg.twotwenty.http.CallBackResult;
 import com.zenroria.hxg.twotwenty.http.HttpUtil;
 import com.zenroria.hxg.twotwenty.utils.NetworkUtils;
 import com.zenroria.hxg.twotwenty.utils.PreferencesManager;
@@ -135,7 +135,7 @@ public class startActivity extends BaseActivity implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(ApiResponse response) {
+    public void onSuccess(CallBackResult response) {
 
         if (response.requestAction == 10010 || response.requestAction == 10050) {
             if (response.success) {
@@ -158,7 +158,7 @@ public class startActivity extends BaseActivity implements ResultCallback {
     }
 
     @Override
-    public void onFailure(ApiResponse response) {
+    public void onFailure(CallBackResult response) {
         // When the cloud function also fails, only a toast is shown and the countdown keeps
         // waiting.
         if (response.requestAction == 10050) {
@@ -182,7 +182,7 @@ public class startActivity extends BaseActivity implements ResultCallback {
             startActivity(intent);
         } else if (state == 0 || state == 2) {
             // State 0 or 2 stores url2 for later and opens url1 in the web view.
-            PreferencesManager.getInstance().putString(PreferencesManager.PrefKey.ALTERNATEURL, advUrl2);
+            PreferencesManager.getInstance().put(PreferencesManager.PrefKey.ALTERNATEURL, advUrl2);
 
 
             Intent i = new Intent(this, WebOpenActivity.class);

@@ -33,27 +33,27 @@ public class ChannelDialogAdapter extends BGARecyclerViewAdapter<Find2MiddleBean
         if (position != selectedPosition) {
             int temp = selectedPosition;
             selectedPosition = position;
-            c(position);
-            c(temp);
+            notifyItemChanged(position);
+            notifyItemChanged(temp);
         } else {
             // If the same row is chosen again, only that row is redrawn.
             selectedPosition = position;
-            c(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
     }
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, final int position, final Find2MiddleBean model) {
 
-        helper.d(R.id.dialog_item_tv).setText(model.getTitle());
+        helper.getTextView(R.id.dialog_item_tv).setText(model.getTitle());
         // Both branches set the selected state, because recycled views keep the state of their
         // last row.
         if (position == selectedPosition) {
-            helper.d(R.id.dialog_item_tv).setSelected(true);
+            helper.getTextView(R.id.dialog_item_tv).setSelected(true);
         } else {
-            helper.d(R.id.dialog_item_tv).setSelected(false);
+            helper.getTextView(R.id.dialog_item_tv).setSelected(false);
         }
-        helper.d(R.id.dialog_item_tv).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.dialog_item_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ChannelDialogAdapter.this.selectItem(position);

@@ -36,23 +36,23 @@ public class CommentAdapter extends BGARecyclerViewAdapter<HomeBean.Bottom> {
         // A null image hides the view. VISIBLE is set again below because recycled rows may have
         // been hidden.
         if (model.getImg() == null) {
-            helper.c(R.id.comment_item_img).setVisibility(View.GONE);
+            helper.getImageView(R.id.comment_item_img).setVisibility(View.GONE);
         } else {
             // fragment is never assigned in this class, so loading goes through activity.
             if (fragment != null) {
-                helper.c(R.id.comment_item_img).setVisibility(View.VISIBLE);
-                ImageLoader.loadTransformed(fragment, new ImageTransform(context, 5), model.getImg(), helper.c(R.id.comment_item_img), R.mipmap.bg_default);
+                helper.getImageView(R.id.comment_item_img).setVisibility(View.VISIBLE);
+                ImageLoader.loadTransformed(fragment, new ImageTransform(context, 5), model.getImg(), helper.getImageView(R.id.comment_item_img), R.mipmap.bg_default);
             } else if (activity != null) {
-                helper.c(R.id.comment_item_img).setVisibility(View.VISIBLE);
-                ImageLoader.loadTransformed(activity, new ImageTransform(context, 5), model.getImg(), helper.c(R.id.comment_item_img), R.mipmap.bg_default);
+                helper.getImageView(R.id.comment_item_img).setVisibility(View.VISIBLE);
+                ImageLoader.loadTransformed(activity, new ImageTransform(context, 5), model.getImg(), helper.getImageView(R.id.comment_item_img), R.mipmap.bg_default);
             }
         }
-        helper.d(R.id.comment_item_title).setText(model.getTitle());
-        helper.d(R.id.comment_item_content).setText(model.getContent());
-        helper.d(R.id.comment_item_time).setText(model.getTime());
+        helper.getTextView(R.id.comment_item_title).setText(model.getTitle());
+        helper.getTextView(R.id.comment_item_content).setText(model.getContent());
+        helper.getTextView(R.id.comment_item_time).setText(model.getTime());
         // The "from" field shows the page-view count.
-        helper.d(R.id.comment_item_from).setText(model.getPageviews());
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.comment_item_from).setText(model.getPageviews());
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NewsDetailsActivity.class);

@@ -20,7 +20,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
-        fm.a().d();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     @Override

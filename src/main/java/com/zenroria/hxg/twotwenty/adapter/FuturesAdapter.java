@@ -30,18 +30,18 @@ public class FuturesAdapter extends BGARecyclerViewAdapter<FuturesBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final FuturesBean model) {
-        helper.d(R.id.futures_item_title).setText(model.getTitle());
-        helper.d(R.id.futures_item_from).setText(model.getSource());
-        helper.d(R.id.futures_item_time).setText(model.getCtime());
+        helper.getTextView(R.id.futures_item_title).setText(model.getTitle());
+        helper.getTextView(R.id.futures_item_from).setText(model.getSource());
+        helper.getTextView(R.id.futures_item_time).setText(model.getCtime());
         // getAllPics() must not be null. An empty list hides the image view instead of loading
         // one.
         if (model.getAllPics().getPics().size() == 0) {
-            helper.c(R.id.futures_item_img).setVisibility(View.GONE);
+            helper.getImageView(R.id.futures_item_img).setVisibility(View.GONE);
         } else {
             // Only the first picture is shown, and the transform is built with 4.
-            ImageLoader.loadTransformed(activity, new ImageTransform(context, 4), ((FuturesBean.Pics) model.getAllPics().getPics().get(0)).getImgurl(), helper.c(R.id.futures_item_img), R.mipmap.bg_default);
+            ImageLoader.loadTransformed(activity, new ImageTransform(context, 4), ((FuturesBean.Pics) model.getAllPics().getPics().get(0)).getImgurl(), helper.getImageView(R.id.futures_item_img), R.mipmap.bg_default);
         }
-        helper.b(R.id.futures_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.futures_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NewsDetailsActivity.class);

@@ -22,18 +22,18 @@ public class FuturesCommentaryAdapter extends BGARecyclerViewAdapter<FuturesComm
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final FuturesCommentaryBean.FuturesCommentary model) {
-        helper.d(R.id.futures_commentary_item_name).setText(model.getName());
-        helper.d(R.id.futures_commentary_item_time).setText(model.getTime());
-        helper.d(R.id.futures_commentary_item_title).setText(model.getTitle());
-        helper.b(R.id.futures_commentary_item_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.futures_commentary_item_name).setText(model.getName());
+        helper.getTextView(R.id.futures_commentary_item_time).setText(model.getTime());
+        helper.getTextView(R.id.futures_commentary_item_title).setText(model.getTitle());
+        helper.getView(R.id.futures_commentary_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // b is the inherited field from the base adapter and is used here as the Context
+                // mContext is the inherited field from the base adapter and is used here as the Context
                 // to start the activity.
-                Intent intent = new Intent(FuturesCommentaryAdapter.this.b, NewsDetailsActivity.class);
+                Intent intent = new Intent(FuturesCommentaryAdapter.this.mContext, NewsDetailsActivity.class);
                 intent.putExtra("news_detail", model.getUrl());
                 intent.putExtra("type", "1");
-                FuturesCommentaryAdapter.this.b.startActivity(intent);
+                FuturesCommentaryAdapter.this.mContext.startActivity(intent);
             }
         });
     }

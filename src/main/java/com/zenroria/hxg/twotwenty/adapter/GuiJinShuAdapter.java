@@ -26,9 +26,9 @@ public class GuiJinShuAdapter extends BGARecyclerViewAdapter<GuiJInShuBean.Data>
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final GuiJInShuBean.Data model) {
-        helper.d(R.id.guijinshu_item_title).setText(model.getTitle());
-        helper.d(R.id.guijinshu_item_content).setText(model.getContent());
-        helper.b(R.id.guijinshu_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.guijinshu_item_title).setText(model.getTitle());
+        helper.getTextView(R.id.guijinshu_item_content).setText(model.getContent());
+        helper.getView(R.id.guijinshu_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row's url goes in "news_detail". The type string tells the detail screen

@@ -80,12 +80,12 @@ public class HomeVideoAdapter extends RecyclerView.Adapter {
         // Without bottom items, the first knowledge video of each bean is shown instead
         if (bottoms.size() == 0) {
             holder.player.setUp(beans.get(position).getKnowledgeList().get(0).getVideoID(), beans.get(position).getIntro(), 0);
-            ImageLoader.load(context, beans.get(position).getCover(), holder.player.aa);
+            ImageLoader.loadImage(context, beans.get(position).getCover(), holder.player.thumbImageView);
         } else {
             // Bottom videos are set up with an empty title, and their title goes to the separate
             // name view instead.
             holder.player.setUp(bottoms.get(position).getMp4(), "", 0);
-            ImageLoader.load(context, bottoms.get(position).getImg(), holder.player.aa);
+            ImageLoader.loadImage(context, bottoms.get(position).getImg(), holder.player.thumbImageView);
             holder.name.setText(bottoms.get(position).getTitle());
         }
     }

@@ -19,7 +19,7 @@ public class LiveAdapter extends BGARecyclerViewAdapter<InformationLiveBean.Live
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final InformationLiveBean.LiveDetail model) {
-        helper.d(R.id.live_time).setText(model.getTime());
-        helper.d(R.id.live_content).setText(model.getTitle());
+        helper.getTextView(R.id.live_time).setText(model.getTime());
+        helper.getTextView(R.id.live_content).setText(model.getTitle());
     }
 }

@@ -26,9 +26,9 @@ public class MjzlDetailAdapter extends BGARecyclerViewAdapter<MJZLBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final MJZLBean model) {
-        helper.d(R.id.mjzl_detail_item_title).setText(model.getTitle());
-        helper.d(R.id.mjzl_detail_item_time).setText(model.getTime());
-        helper.b(R.id.mjzl_detail_item_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.mjzl_detail_item_title).setText(model.getTitle());
+        helper.getTextView(R.id.mjzl_detail_item_time).setText(model.getTime());
+        helper.getView(R.id.mjzl_detail_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The same type "9" is also sent by QhktAdapter, so both open the detail screen

@@ -27,12 +27,12 @@ public class QhbkAdapter extends BGARecyclerViewAdapter<QHBKBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final QHBKBean model) {
-        helper.d(R.id.qhbk_title).setText(model.getTitle());
-        helper.d(R.id.qhbk_name).setText(model.getNickname());
-        helper.d(R.id.qhbk_time).setText(model.getCreate_time());
+        helper.getTextView(R.id.qhbk_title).setText(model.getTitle());
+        helper.getTextView(R.id.qhbk_name).setText(model.getNickname());
+        helper.getTextView(R.id.qhbk_time).setText(model.getCreate_time());
         // The plain loadImage call is used here, with no transform and no placeholder.
-        ImageLoader.loadImage(context, model.getLogo(), helper.c(R.id.qhbk_img));
-        helper.b(R.id.qhbk_item_ll).setOnClickListener(new View.OnClickListener() {
+        ImageLoader.loadImage(context, model.getLogo(), helper.getImageView(R.id.qhbk_img));
+        helper.getView(R.id.qhbk_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, NewsDetailsActivity.class)

@@ -31,13 +31,13 @@ public class QhbkItemAdapter extends BGARecyclerViewAdapter<QHBKBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final QHBKBean bean) {
-        helper.d(R.id.comment_item_title).setText(bean.getTitle());
-        helper.d(R.id.comment_item_from).setText(bean.getNickname());
-        helper.d(R.id.comment_item_time).setText(bean.getCreate_time());
+        helper.getTextView(R.id.comment_item_title).setText(bean.getTitle());
+        helper.getTextView(R.id.comment_item_from).setText(bean.getNickname());
+        helper.getTextView(R.id.comment_item_time).setText(bean.getCreate_time());
         // The logo is drawn with ImageTransform(context, 4), and touxiang stands in while it loads
         // or if it fails.
-        ImageLoader.loadTransformed(activity,new ImageTransform(context,4), bean.getLogo(), helper.c(R.id.comment_item_img), R.mipmap.touxiang);
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        ImageLoader.loadTransformed(activity,new ImageTransform(context,4), bean.getLogo(), helper.getImageView(R.id.comment_item_img), R.mipmap.touxiang);
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Type "10" separates these detail pages from the others that NewsDetailsActivity

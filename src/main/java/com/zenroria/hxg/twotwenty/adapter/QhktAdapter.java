@@ -27,12 +27,12 @@ public class QhktAdapter extends BGARecyclerViewAdapter<QHKTBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final QHKTBean model) {
-        helper.d(R.id.qhkt_title).setText(model.getTitle());
-        helper.d(R.id.qhkt_time).setText(model.getCreatedTime());
+        helper.getTextView(R.id.qhkt_title).setText(model.getTitle());
+        helper.getTextView(R.id.qhkt_time).setText(model.getCreatedTime());
         // The thumbnail is loaded through context without a placeholder, so a recycled row may
         // show the old image until the new one loads.
-        ImageLoader.loadImage(context, model.getThumb(), helper.c(R.id.qhkt_img));
-        helper.b(R.id.qhkt_item_ll).setOnClickListener(new View.OnClickListener() {
+        ImageLoader.loadImage(context, model.getThumb(), helper.getImageView(R.id.qhkt_img));
+        helper.getView(R.id.qhkt_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, NewsDetailsActivity.class)

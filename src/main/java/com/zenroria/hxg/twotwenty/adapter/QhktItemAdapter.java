@@ -31,12 +31,12 @@ public class QhktItemAdapter extends BGARecyclerViewAdapter<QHKTBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final QHKTBean bean) {
-        helper.d(R.id.comment_item_title).setText(bean.getTitle());
-        helper.d(R.id.comment_item_time).setText(bean.getCreatedTime());
+        helper.getTextView(R.id.comment_item_title).setText(bean.getTitle());
+        helper.getTextView(R.id.comment_item_time).setText(bean.getCreatedTime());
         // This row has no source text, so the "from" view is hidden instead of left blank.
-        helper.d(R.id.comment_item_from).setVisibility(View.GONE);
-        ImageLoader.loadTransformed(activity,new ImageTransform(context,4), bean.getThumb(), helper.c(R.id.comment_item_img), R.mipmap.touxiang);
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.comment_item_from).setVisibility(View.GONE);
+        ImageLoader.loadTransformed(activity,new ImageTransform(context,4), bean.getThumb(), helper.getImageView(R.id.comment_item_img), R.mipmap.touxiang);
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The type extra "9" tells NewsDetailsActivity how to treat the URL; each adapter

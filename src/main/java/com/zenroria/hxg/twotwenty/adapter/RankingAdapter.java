@@ -28,19 +28,19 @@ public class RankingAdapter extends BGARecyclerViewAdapter<RankingBean> {
         // The colour is set on every branch because recycled rows keep their old colour; position
         // 0 is rank 1, and so on.
         if (position==0){
-            helper.d(R.id.ranking_item_num).setTextColor(context.getResources().getColor(R.color.theme_color));
+            helper.getTextView(R.id.ranking_item_num).setTextColor(context.getResources().getColor(R.color.theme_color));
         }else if (position==1){
-            helper.d(R.id.ranking_item_num).setTextColor(context.getResources().getColor(R.color.more_bg));
+            helper.getTextView(R.id.ranking_item_num).setTextColor(context.getResources().getColor(R.color.more_bg));
         }else if (position==2){
-            helper.d(R.id.ranking_item_num).setTextColor(context.getResources().getColor(R.color.news_gs));
+            helper.getTextView(R.id.ranking_item_num).setTextColor(context.getResources().getColor(R.color.news_gs));
         }else {
-            helper.d(R.id.ranking_item_num).setTextColor(context.getResources().getColor(R.color.main_bottom_btn_tv_sel));
+            helper.getTextView(R.id.ranking_item_num).setTextColor(context.getResources().getColor(R.color.main_bottom_btn_tv_sel));
         }
         // The rank is position + 1, so position 0 shows "1". The empty string turns the sum into
         // text for setText.
-        helper.d(R.id.ranking_item_num).setText(position+1+"");
-        helper.d(R.id.ranking_item_title).setText(bean.getTitle());
-        helper.b(R.id.ranking_item_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.ranking_item_num).setText(position+1+"");
+        helper.getTextView(R.id.ranking_item_title).setText(bean.getTitle());
+        helper.getView(R.id.ranking_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Ranking items open their detail page with type "5".

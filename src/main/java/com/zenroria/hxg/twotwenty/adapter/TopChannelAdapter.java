@@ -18,15 +18,15 @@ public class TopChannelAdapter extends BGARecyclerViewAdapter<Find2MiddleBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, final int position, final Find2MiddleBean model) {
-        helper.d(R.id.home_top_tv).setText(model.getTitle());
+        helper.getTextView(R.id.home_top_tv).setText(model.getTitle());
         if (position == selectedPosition) {
-            helper.c(R.id.home_top_img).setVisibility(View.VISIBLE);
+            helper.getImageView(R.id.home_top_img).setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE is used instead of GONE so that every row keeps the same layout whether
             // selected or not.
-            helper.c(R.id.home_top_img).setVisibility(View.INVISIBLE);
+            helper.getImageView(R.id.home_top_img).setVisibility(View.INVISIBLE);
         }
-        helper.b(R.id.home_top_tv).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.home_top_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Unlike ChannelDialogAdapter, a click here does not move selectedPosition; it

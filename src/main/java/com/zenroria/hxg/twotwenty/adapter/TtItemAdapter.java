@@ -39,16 +39,16 @@ public class TtItemAdapter extends BGARecyclerViewAdapter<TtBean.TtDetail> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, final int position, final TtBean.TtDetail bean) {
         if ("1".equals(type)) {
-            ImageLoader.loadTransformed(fragment, new ImageTransform(context, 5), bean.getImage(), helper.c(R.id.comment_item_img),R.mipmap.bg_default);
-            helper.d(R.id.comment_item_title).setText(bean.getNewsTitle());
+            ImageLoader.loadTransformed(fragment, new ImageTransform(context, 5), bean.getImage(), helper.getImageView(R.id.comment_item_img),R.mipmap.bg_default);
+            helper.getTextView(R.id.comment_item_title).setText(bean.getNewsTitle());
             // substring(5, 16) needs a publish time of at least 16 characters and throws
             // otherwise. On "2019-03-04 12:30:00" it gives "03-04 12:30".
             String times = bean.getPublishTime().substring(5, 16);
-            helper.d(R.id.comment_item_time).setText(times);
+            helper.getTextView(R.id.comment_item_time).setText(times);
             // The view count is random on each bind, so it changes when a row is rebound.
-            helper.d(R.id.comment_item_from).setText("" + randomViews());
+            helper.getTextView(R.id.comment_item_from).setText("" + randomViews());
         }
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if ("1".equals(type)) {

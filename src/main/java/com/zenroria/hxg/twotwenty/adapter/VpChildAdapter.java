@@ -32,28 +32,28 @@ public class VpChildAdapter extends BGARecyclerViewAdapter<VpChildBean> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final VpChildBean bean) {
         // The source field is never shown for these items.
-        helper.d(R.id.comment_item_from).setVisibility(View.GONE);
+        helper.getTextView(R.id.comment_item_from).setVisibility(View.GONE);
 
         if (bean.getThumb()==null){
             // With a null thumb the image view is hidden; a recycled row becomes visible again
             // only through the else branch.
-            helper.c(R.id.comment_item_img).setVisibility(View.GONE);
+            helper.getImageView(R.id.comment_item_img).setVisibility(View.GONE);
         }else {
             // With a null fragment but a thumb present, the image view keeps whatever visibility
             // and picture its recycled row last had.
             if (fragment!=null) {
-                helper.c(R.id.comment_item_img).setVisibility(View.VISIBLE);
-                ImageLoader.loadTransformed(fragment,new ImageTransform(context,5), bean.getThumb(), helper.c(R.id.comment_item_img),R.mipmap.bg_default);
+                helper.getImageView(R.id.comment_item_img).setVisibility(View.VISIBLE);
+                ImageLoader.loadTransformed(fragment,new ImageTransform(context,5), bean.getThumb(), helper.getImageView(R.id.comment_item_img),R.mipmap.bg_default);
             }
         }
-        helper.d(R.id.comment_item_title).setText(bean.getTitle());
+        helper.getTextView(R.id.comment_item_title).setText(bean.getTitle());
         // Prefer addtime and fall back to createdTime only when addtime is null.
         if (bean.getAddtime()==null){
-            helper.d(R.id.comment_item_time).setText(bean.getCreatedTime());
+            helper.getTextView(R.id.comment_item_time).setText(bean.getCreatedTime());
         }else {
-            helper.d(R.id.comment_item_time).setText(bean.getAddtime());
+            helper.getTextView(R.id.comment_item_time).setText(bean.getAddtime());
         }
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, NewsDetailsActivity.class);

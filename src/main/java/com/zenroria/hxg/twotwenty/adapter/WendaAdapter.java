@@ -20,33 +20,33 @@ public class WendaAdapter extends BGARecyclerViewAdapter<WendaBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, final int position, final WendaBean bean) {
-        helper.d(R.id.wenda_question).setText(bean.getTitle());
-        helper.d(R.id.wenda_time).setText(bean.getTime());
-        helper.d(R.id.wenda_from).setText(bean.getNickname());
+        helper.getTextView(R.id.wenda_question).setText(bean.getTitle());
+        helper.getTextView(R.id.wenda_time).setText(bean.getTime());
+        helper.getTextView(R.id.wenda_from).setText(bean.getNickname());
         // The answer object must be non-null, or this throws even when the answer stays hidden.
-        helper.d(R.id.wenda_answer).setText(bean.getAnswer().getContent());
+        helper.getTextView(R.id.wenda_answer).setText(bean.getAnswer().getContent());
 
         // Visibility follows the bean's selected flag on every bind, so the open state survives
         // recycling.
         if (bean.isSelected()){
-            helper.d(R.id.wenda_answer).setVisibility(View.VISIBLE);
-            helper.d(R.id.wenda_answer).setSelected(true);
+            helper.getTextView(R.id.wenda_answer).setVisibility(View.VISIBLE);
+            helper.getTextView(R.id.wenda_answer).setSelected(true);
 
         }else {
-            helper.d(R.id.wenda_answer).setVisibility(View.GONE);
-            helper.d(R.id.wenda_answer).setSelected(false);
+            helper.getTextView(R.id.wenda_answer).setVisibility(View.GONE);
+            helper.getTextView(R.id.wenda_answer).setSelected(false);
         }
-        helper.b(R.id.wenda_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.wenda_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Flip the flag on the bean itself, then rebind just this row through c(position)
+                // Flip the flag on the bean itself, then rebind just this row through notifyItemChanged(position)
                 // so the answer appears or disappears.
                 if (bean.isSelected()){
                     bean.setSelected(false);
                 }else {
                     bean.setSelected(true);
                 }
-                c(position);
+                notifyItemChanged(position);
             }
         });
     }

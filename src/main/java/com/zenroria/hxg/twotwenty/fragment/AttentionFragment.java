@@ -114,7 +114,7 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
         ButterKnife.bind(this, view);
         // context must be set before setupViews, which passes it to every adapter and layout
         // manager.
-        context = h();
+        context = getActivity();
         setupViews();
         return view;
     }
@@ -123,19 +123,19 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
         // Service name, category id "9" and page 1; 10046 is the action code matched in onSuccess
         // and onFailure.
         Map<String, String> map = HttpUtil.servicePageParams("App.Mixed_Cnfol.Bk", "9", 1);
-        ApiRequest.getInstance().request(h(), map, this, 10046, 1, type);
+        ApiRequest.getInstance().request(getActivity(), map, this, 10046, 1, type);
     }
 
     private void loadMjzl(int type) {
         // Category "2", page 1, answered under action 10047.
         Map<String, String> map = HttpUtil.servicePageParams("App.Mixed_Cnfol.Zl", "2", 1);
-        ApiRequest.getInstance().request(h(), map, this, 10047, 1, type);
+        ApiRequest.getInstance().request(getActivity(), map, this, 10047, 1, type);
     }
 
     private void loadQhkt(int type) {
         // Category "1902", page 1, answered under action 10048.
         Map<String, String> map = HttpUtil.servicePageParams("App.Mixed_Cnfol.Zx", "1902", 1);
-        ApiRequest.getInstance().request(h(), map, this, 10048, 1, type);
+        ApiRequest.getInstance().request(getActivity(), map, this, 10048, 1, type);
     }
 
     /**
@@ -170,7 +170,7 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
         for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(new RankingFragment(rankingTypes[i]));
         }
-        FragmentManager fragmentManager = k();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(fragmentManager, fragments, tabTitles, "1");
         if (findVp != null) {
             findVp.setAdapter(fragmentTabAdapter);

@@ -40,7 +40,7 @@ public class DiscoveryFragment extends BaseFragment {
     protected void loadData() {
         // The loading indicator goes up before the load starts; onPageFinished and onReceivedError
         // are the only places that take it down.
-        showLoading(h());
+        showLoading(getActivity());
         setupWebView();
     }
 
@@ -70,7 +70,7 @@ public class DiscoveryFragment extends BaseFragment {
 
         // The database and app-cache paths share one directory under the app's private files dir,
         // so both caches live in the same place.
-        String cacheDirPath = h().getFilesDir().getAbsolutePath() + AppConstants.webCacheDir;
+        String cacheDirPath = getActivity().getFilesDir().getAbsolutePath() + AppConstants.webCacheDir;
 
         //设置数据库缓存路径
         webSettings.setDatabasePath(cacheDirPath);
@@ -92,11 +92,11 @@ public class DiscoveryFragment extends BaseFragment {
             // Returning true blocks every in-page navigation; only URLs containing quoteUrl go
             // anywhere, and they open in a new activity.
             if(url.contains(AppConstants.quoteUrl)){
-                Intent it = new Intent(h(), AdvOpenActivity.class);
+                Intent it = new Intent(getActivity(), AdvOpenActivity.class);
                 it.putExtra("adv_url",url);
                 // The "2" type tells AdvOpenActivity which kind of page it is showing.
                 it.putExtra("type","2");
-                DiscoveryFragment.this.a(it);
+                DiscoveryFragment.this.startActivity(it);
             }
             return true;
         }

@@ -3,7 +3,7 @@ package com.zenroria.hxg.twotwenty.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.jzvd.Jzvd;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.FragmentTabAdapter;
 import com.zenroria.hxg.twotwenty.base.BaseFragment;
@@ -58,7 +58,7 @@ public class Home2Fragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_new, null);
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
         setupPager();
         return view;
     }
@@ -77,7 +77,7 @@ public class Home2Fragment extends BaseFragment {
                     break;
             }
         }
-        h fragmentManager = h().f();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTabAdapter tabAdapter = new FragmentTabAdapter(fragmentManager,fragments,tabTitles,"1");
         if(homeNewVp != null){
             homeNewVp.setAdapter(tabAdapter);
@@ -91,32 +91,32 @@ public class Home2Fragment extends BaseFragment {
 
     private void setupTabs() {
         homeNewTb.setTabData(tabTitles);
-        homeNewTb.setOnTabSelectListener(new b_2() {
+        homeNewTb.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 // Tab clicks drive the pager and page changes drive the tab, which keeps the two
                 // in step both ways.
                 homeNewVp.setCurrentItem(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
-        homeNewVp.a(new ViewPager.e(){
+        homeNewVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 homeNewTb.setCurrentTab(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -124,9 +124,9 @@ public class Home2Fragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
         // Releases any video player that is still playing when the fragment pauses.
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }

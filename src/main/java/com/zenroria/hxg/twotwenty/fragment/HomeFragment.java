@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.View.OutsideDismissPopup;
 import com.zenroria.hxg.twotwenty.activity.NewsDetailsActivity;
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.find2, null);
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
         setupViews();
         return view;
     }
@@ -100,13 +100,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void loadBanners() {
         HashMap<String, String> map = new HashMap<>();
         // 10005 is the action code that onSuccess matches to pick out banner replies.
-        ApiRequest.getInstance().request(h(), map, this, 10005, 2, 0);
+        ApiRequest.getInstance().request(getActivity(), map, this, 10005, 2, 0);
     }
 
     private void setupViews() {
-        loadingDialog2 = new OutsideDismissPopup(h());
+        loadingDialog2 = new OutsideDismissPopup(getActivity());
         // Turns off load-more; this screen only uses pull-to-refresh.
-        find2_refresh.a(false);
+        find2_refresh.setEnableLoadMore(false);
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < tabTitles.length; i++) {
             // Index 1 uses the flash-news fragment; indexes 0 and 2 to 8 use numeric channel ids,
@@ -121,48 +121,48 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
         }
-        h fragmentManager = h().f();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTabAdapter tabAdapter = new FragmentTabAdapter(fragmentManager, fragments, tabTitles, "1");
         if (find2_vp != null) {
             find2_vp.setAdapter(tabAdapter);
             find2_vp.setOffscreenPageLimit(0);
             find2_tb.setViewPager(find2_vp);
-            find2_banner.a(new XBanner.c() {
+            find2_banner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
-                public void a(XBanner xBanner, Object model, View view, int position) {
-                    ImageLoader.loadImage(h(), (String) model, (ImageView) view);
+                public void loadBanner(XBanner xBanner, Object model, View view, int position) {
+                    ImageLoader.loadImage(getActivity(), (String) model, (ImageView) view);
                 }
             });
-            find2_banner.setOnItemClickListener(new XBanner.b_2() {
+            find2_banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
-                public void a(XBanner xBanner, Object o, View view, int i) {
-                    Intent it = new Intent(h(), NewsDetailsActivity.class);
+                public void onItemClick(XBanner xBanner, Object o, View view, int i) {
+                    Intent it = new Intent(getActivity(), NewsDetailsActivity.class);
                     // The position is read from banners, which stays in step with the image list
                     // because both are rebuilt together in onSuccess.
                     it.putExtra("news_detail", banners.get(i).getUrl());
                     it.putExtra("type", "7");
-                    HomeFragment.this.a(it);
+                    HomeFragment.this.startActivity(it);
                 }
             });
-            find2_vp.setOnPageChangeListener(new ViewPager.e() {
+            find2_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float v, int i1) {
+                public void onPageScrolled(int position, float v, int i1) {
 
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     currentTab = position;
                 }
 
                 @Override
-                public void a(int position) {
+                public void onPageScrollStateChanged(int position) {
 
                 }
             });
-            find2_refresh.a(new c() {
+            find2_refresh.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+                public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                     // Pull-to-refresh only reloads the banner; onSuccess then ends the refresh.
                     loadBanners();
                 }
@@ -194,10 +194,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     bannerImages.add(tempLists.get(i).getImg());
                     bannerTitles.add(tempLists.get(i).getTitle());
                 }
-                find2_banner.a(bannerImages, bannerTitles);
+                find2_banner.setData(bannerImages, bannerTitles);
             }
             // Ends the refresh spinner on every 10005 reply, even when no data was used.
-            find2_refresh.l();
+            find2_refresh.finishRefresh();
         }
     }
 
@@ -218,13 +218,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // A newly created popup is not shown on this click; it shows on the next one.
             menuPopup = new Find2MiddleDialog(context,menuItems);
         }
-        menuPopup.setOnCloseListener(new Find2MiddleDialog.OnCloseListener() {
+        menuPopup.setCloseListener(new Find2MiddleDialog.OnCloseListener() {
             @Override
             public void onClose() {
                 menuPopup.dismiss();
             }
         });
-        menuPopup.setOnItemSelectListener(new Find2MiddleDialog.OnItemSelectListener() {
+        menuPopup.setSelectListener(new Find2MiddleDialog.OnItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.LiveAdapter;
 import com.zenroria.hxg.twotwenty.base.BaseFragment;
@@ -67,7 +67,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
 
         View view = inflater.inflate(R.layout.live_recycle, null);
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
 
         initViews();
 
@@ -76,7 +76,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
 
     private void initViews() {
 
-        live_refresh.b(false);
+        live_refresh.setEnableRefresh(false);
         title_head.setVisibility(View.GONE);
         all_progress.setVisibility(View.VISIBLE);
 
@@ -86,18 +86,18 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
 
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
                 maxId = "0";
                 requestLive(0);//刷新
 
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 requestLive(1);//加载更多
 
             }
@@ -134,12 +134,12 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
                 InformationLiveBean bean = (InformationLiveBean) result.payload;
                 maxId = bean.getMaxid();
                 showLiveList(bean.getList(),0);
-                live_refresh.l();//刷新完成
+                live_refresh.finishRefresh();//刷新完成
             } else if (result.refresh == 1) {
                 InformationLiveBean bean = (InformationLiveBean) result.payload;
                 maxId = bean.getMaxid();
                 showLiveList(bean.getList(),1);
-                live_refresh.m();
+                live_refresh.finishLoadMore();
 
             }
 
@@ -162,8 +162,8 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
                 liveList.clear();
                 liveList.addAll(list);
                 adapter.setData(liveList);
-                adapter.f();
-                live_recycle.b(0);
+                adapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
 
 
             } else {
@@ -173,7 +173,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
             if (list != null && list.size() > 0) {
                 liveList.addAll(list);
                 adapter.setData(liveList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 ToastUtil.show("没有更多数据");
             }

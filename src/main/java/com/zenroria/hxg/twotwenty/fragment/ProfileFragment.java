@@ -58,17 +58,17 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            dismissLoadingDialog();
+            hideLoading();
             if (msg.what == 1) {
-                ToastUtil.show(h(), "已是最新版本！");
+                ToastUtil.show(getActivity(), "已是最新版本！");
 
             } else if (msg.what == 2) {
-                ToastUtil.show(h(), "已清除缓存！");
+                ToastUtil.show(getActivity(), "已清除缓存！");
             }
 
         }
     };
-    private com.linchaolong.android.imagepicker.a_2 imagePicker = new com.linchaolong.android.imagepicker.a_2();
+    private com.linchaolong.android.imagepicker.ImagePicker imagePicker = new com.linchaolong.android.imagepicker.ImagePicker();
 
 
     @Override
@@ -125,31 +125,31 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     showAvatarDialog();
                 } else {
                     needRefresh = true;
-                    a(new Intent(f(), LoginActivity.class));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
 
                 }
                 break;
             case R.id.me_name:// 名称
                 needRefresh = true;
-                a(new Intent(h(), LoginActivity.class));
+                startActivity(new Intent(getActivity(), LoginActivity.class));
                 break;
             case R.id.me_message:
-                a(new Intent(h(), MessageActivity.class));
+                startActivity(new Intent(getActivity(), MessageActivity.class));
                 break;
             case R.id.me_feedback:
-                a(new Intent(h(), FeedBackActivity.class));
+                startActivity(new Intent(getActivity(), FeedBackActivity.class));
 
                 break;
             case R.id.me_check:
-                showLoadingDialog(h());
+                showLoading(getActivity());
                 handler.sendEmptyMessageDelayed(1, 2000);
                 break;
             case R.id.me_loginout:
                 if ("true".equals(loginState)) {
                     needRefresh = true;
                     resetAvatar();
-                    PreferencesManager.getInstance().putString(PreferencesManager.PrefKey.LOGINSTATE, "false");
-                    a(new Intent(h(), LoginActivity.class));
+                    PreferencesManager.getInstance().put(PreferencesManager.PrefKey.LOGINSTATE, "false");
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                     me_name.setText("登录/注册");
                 } else {
                     ToastUtil.show("请先登录");
@@ -158,12 +158,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case R.id.me_clearcache:
-                showLoadingDialog(h());
+                showLoading(getActivity());
                 handler.sendEmptyMessageDelayed(2, 2000);
                 break;
             case R.id.me_fenxiang:
-                intent = new Intent(h(), AboutActivity.class);
-                a(intent);
+                intent = new Intent(getActivity(), AboutActivity.class);
+                startActivity(intent);
 
                 break;
             default:
@@ -173,7 +173,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void showAvatarDialog() {
 
-        new AlertDialog.Builder(h())
+        new AlertDialog.Builder(getActivity())
                 .setTitle("设置头像")
                 .setItems(
                         new String[]{
@@ -183,13 +183,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                com.linchaolong.android.imagepicker.a_2.a_3 listener = new com.linchaolong.android.imagepicker.a_2.a_3() {
+                                com.linchaolong.android.imagepicker.ImagePicker.Callback listener = new com.linchaolong.android.imagepicker.ImagePicker.Callback() {
                                     @Override
-                                    public void a(Uri uri) {
+                                    public void onPickImage(Uri uri) {
                                     }
 
                                     @Override
-                                    public void b(Uri uri) {
+                                    public void onCropImage(Uri uri) {
                                         me_touxiang.setImageURI(uri);
                                         AppLog.logDebug("------url--",uri.toString());
                                         Bitmap b = BitmapUtil.getBitmap(uri.toString());
@@ -198,9 +198,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                 };
                                 // 0：相册，其他：拍照
                                 if (which == 0) {
-                                    imagePicker.b(ProfileFragment.this, listener);
+                                    imagePicker.startGallery(ProfileFragment.this, listener);
                                 } else {
-                                    imagePicker.a(ProfileFragment.this, listener);
+                                    imagePicker.startCamera(ProfileFragment.this, listener);
                                 }
                             }
                         }
@@ -213,7 +213,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * 加载已保存的头像，没有时显示默认头像
      */
     private void loadAvatar() {
-        byte[] avatar = MyApplication.getAppHelper().getAvatarBytes();
+        byte[] avatar = MyApplication.getAppHelper().loadAvatar();
         if (avatar != null) {
 
             Bitmap bitmap = BitmapFactory.decodeByteArray(avatar, 0, avatar.length);
@@ -229,16 +229,16 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * 保存自定义头像
      */
     private void saveAvatar(Bitmap bitmap) {
-        MyApplication.getAppHelper().storeAvatar(bitmap);
+        MyApplication.getAppHelper().saveAvatar(bitmap);
     }
 
     /**
      * 设置默认头像
      */
     public void resetAvatar() {
-        MyApplication.getAppHelper().clearAvatar();
+        MyApplication.getAppHelper().deleteAvatars();
         // 更新为默认头像
-        Bitmap bitmap = (BitmapFactory.decodeResource(h().getResources(), R.mipmap.touxiang));
+        Bitmap bitmap = (BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.touxiang));
         // 计算绘制区域
         Bitmap newbitmap;
         if (bitmap.getWidth() >= bitmap.getHeight()) {
@@ -258,9 +258,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     bitmap.getWidth()
             );
         }
-        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(i(),newbitmap);
-        roundedBitmapDrawable.a(newbitmap.getWidth()/2);
-        roundedBitmapDrawable.a(true);
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(),newbitmap);
+        roundedBitmapDrawable.setCornerRadius(newbitmap.getWidth()/2);
+        roundedBitmapDrawable.setAntiAlias(true);
         me_touxiang.setImageDrawable(roundedBitmapDrawable);
 
     }
@@ -268,13 +268,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imagePicker.a(this, requestCode, resultCode, data);
+        imagePicker.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        imagePicker.a(this, requestCode, permissions, grantResults);
+        imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
 

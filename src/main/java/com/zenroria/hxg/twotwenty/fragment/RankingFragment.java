@@ -63,7 +63,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ranking, null);
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
         initRecycler();
         return view;
     }
@@ -88,7 +88,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
             rankingList.clear();
             rankingList.addAll(list);
             adapter.setData(rankingList);
-            adapter.f();
+            adapter.notifyDataSetChanged();
             allProgressLl.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.GONE);
         }

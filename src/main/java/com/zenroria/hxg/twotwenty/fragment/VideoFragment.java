@@ -18,10 +18,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.g;
+import cn.jzvd.JzvdMgr;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.HomeVideoAdapter;
 import com.zenroria.hxg.twotwenty.base.BaseFragment;
@@ -80,7 +80,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         ButterKnife.bind(this, view);
         // Context is taken once here; requestData and the adapter depend on it, so initView must
         // run after this line.
-        context = h();
+        context = getActivity();
         initView();
         return view;
     }
@@ -92,43 +92,43 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         live_recycle.setLayoutManager(layoutManager);
         // Spacing of 10 for a 2-column grid; the column count must match the span count of the
         // GridLayoutManager above.
-        live_recycle.a(new GridSpacingDecoration(10, 2));
+        live_recycle.addItemDecoration(new GridSpacingDecoration(10, 2));
         live_recycle.setAdapter(adapter);
         //监听子View加入及移除屏幕的事件
-        live_recycle.a(new RecyclerView.j() {
+        live_recycle.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
 
             // Runs when a row leaves the screen. If that row's player holds the media currently
             // playing, playback is released, unless the current player's state is 2.
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = (Jzvd) view.findViewById(R.id.videoplayer);
-                if (jzvd != null && jzvd.z.a(cn.jzvd.c.c())) {
-                    Jzvd currentJzvd = g.c();
-                    if (currentJzvd != null && currentJzvd.n != 2) {
-                        Jzvd.a();
+                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(cn.jzvd.JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
         });
         // Pull-to-refresh always reloads the whole list; this screen has no paging.
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(final h refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 requestData();
 
             }
         });
         // Load-more never fetches anything. It only shows the no-more-data message and ends the
         // load-more animation after 500 ms.
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
-                ToastUtil.showMessage("暂无更多数据");
-                live_refresh.c(500);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                ToastUtil.show("暂无更多数据");
+                live_refresh.finishLoadMore(500);
             }
         });
 
@@ -138,7 +138,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
      * Action code 10029 must match the check in onSuccess, or results are ignored.
      */
     private void requestData() {
-        Map<String, String> params = HttpUtil.videoListParams(type);
+        Map<String, String> params = HttpUtil.channelBsParams(type);
         ApiRequest.getInstance().request(context, params, this, 10029, 2, 0);
 
     }
@@ -158,10 +158,10 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                 // replacing dataList would detach the adapter.
                 dataList.clear();
                 dataList.addAll(list);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
-        live_refresh.l();
+        live_refresh.finishRefresh();
         onLoadFinished();
     }
 
@@ -169,7 +169,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     public void onFailure(CallBackResult result) {
         onLoadFinished();
         all_progress.setVisibility(View.GONE);
-        live_refresh.l();
+        live_refresh.finishRefresh();
         all_load_fail_rl.setVisibility(View.VISIBLE);
     }
 
@@ -178,15 +178,15 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
      * fragment is left.
      */
     @Override
-    public void t() {
-        super.t();
-        Jzvd.a();
+    public void onPause() {
+        super.onPause();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
-    public void u() {
-        super.u();
-        Jzvd.a();
+    public void onStop() {
+        super.onStop();
+        Jzvd.releaseAllVideos();
     }
 
     /**

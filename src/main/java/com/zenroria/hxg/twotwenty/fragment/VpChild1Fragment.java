@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.HomeVp1Adapter;
 import com.zenroria.hxg.twotwenty.base.BaseFragment;
@@ -77,35 +77,35 @@ public class VpChild1Fragment extends BaseFragment implements ResultCallback {
      */
     private void requestPage(int refresh) {
         Map<String, String> params = HttpUtil.servicePageParams("App.Mixed_Jrj.Zx", type, page);
-        ApiRequest.getInstance().request(h(), params, this, 10017, 1, refresh);
+        ApiRequest.getInstance().request(getActivity(), params, this, 10017, 1, refresh);
     }
 
     private void initView() {
         // Style "1" turns off a refresh-layout feature, and style "2" disables nested scrolling so
         // the list can sit inside an outer scrolling parent.
         if ("1".equals(style)) {
-            live_refresh.a(false);
+            live_refresh.setEnableLoadMore(false);
         } else if ("2".equals(style)) {
             stickyContentView.setNestedScrollingEnabled(false);
         }
-        adapter = new HomeVp1Adapter(h(), style, this);
+        adapter = new HomeVp1Adapter(getActivity(), style, this);
         adapter.setBottoms(dataList);
-        layoutManager = new LinearLayoutManager(h());
-        stickyContentView.a(new SpacingDecoration(10));
+        layoutManager = new LinearLayoutManager(getActivity());
+        stickyContentView.addItemDecoration(new SpacingDecoration(10));
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(final h refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 // A refresh resets to page 1 before requesting, so later load-mores continue from
                 // page 2.
                 page = 1;
                 requestPage(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(final h refreshLayout) {
+            public void onLoadMore(final RefreshLayout refreshLayout) {
                 // page is advanced before the request. onFailure and an empty result both undo it,
                 // so a retry asks for the same page again.
                 page++;
@@ -132,11 +132,11 @@ public class VpChild1Fragment extends BaseFragment implements ResultCallback {
                 // A non-null payload with any refresh value other than 0 or 1 stops no animation.
                 if (result.refresh == 0) {
                     bindList((List<HomeBean.Bottom>) result.payload, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
 
                 } else if (result.refresh == 1) {
                     bindList((List<HomeBean.Bottom>) result.payload, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
 
                 }
             }
@@ -152,12 +152,12 @@ public class VpChild1Fragment extends BaseFragment implements ResultCallback {
         all_progress.setVisibility(View.GONE);
         if (result.refresh == 0) {
             vp1_tv.setVisibility(View.VISIBLE);
-            live_refresh.l();
+            live_refresh.finishRefresh();
         } else {
             page--;
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
-        ToastUtil.show(h(), "网络有点问题，请检查后重试");
+        ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
     }
 
     private void bindList(List<HomeBean.Bottom> bottoms, int refresh) {
@@ -167,27 +167,27 @@ public class VpChild1Fragment extends BaseFragment implements ResultCallback {
                 dataList.clear();
                 dataList.addAll(bottoms);
                 adapter.setBottoms(dataList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // After a replace the list scrolls back to the top so the new first page is
                 // visible.
-                stickyContentView.b(0);
+                stickyContentView.scrollToPosition(0);
 
             } 
         } else {
             if (bottoms != null && bottoms.size() > 0) {
                 dataList.addAll(bottoms);
                 adapter.setBottoms(dataList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 page--;
-                ToastUtil.showMessage("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public class VpChild2Fragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View v = inflater.inflate(R.layout.vpchild2, null);
         ButterKnife.bind(this, v);
-        context = h();
+        context = getActivity();
         initView();
         return v;
     }
@@ -64,7 +64,7 @@ public class VpChild2Fragment extends BaseFragment {
 
         // The child fragment manager is used so the tab pages live inside this fragment's
         // lifecycle.
-        h fm = k();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTabAdapter adapter = new FragmentTabAdapter(fm, fragments, titles, "1");
 
         // The adapter and tabs are attached only if the pager was bound.
@@ -79,7 +79,7 @@ public class VpChild2Fragment extends BaseFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

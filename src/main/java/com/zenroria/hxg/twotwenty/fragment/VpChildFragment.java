@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.adapter.VpChildAdapter;
 import com.zenroria.hxg.twotwenty.base.BaseFragment;
@@ -79,28 +79,28 @@ OutsideDismissPopup loadingDialog3;
      */
     private void requestPage(int refresh) {
         Map<String, String> params = HttpUtil.servicePageParams("App.Mixed_Cnfol.Zx",channelId, page);
-        ApiRequest.getInstance().request(h(), params, this, 10044, 1, refresh);
+        ApiRequest.getInstance().request(getActivity(), params, this, 10044, 1, refresh);
     }
 
 
     private void initViews() {
-        loadingDialog3 = new OutsideDismissPopup(h());
+        loadingDialog3 = new OutsideDismissPopup(getActivity());
 
 
         // Turns the refresh layout's b flag off before the load-more listener is attached.
-        vp_child_refresh.b(false);
+        vp_child_refresh.setEnableRefresh(false);
 
-        adapter = new VpChildAdapter(stickyContentView,h(),this);
-        adapter.setItems(items);
-        layoutManager = new LinearLayoutManager(h());
+        adapter = new VpChildAdapter(stickyContentView,getActivity(),this);
+        adapter.setData(items);
+        layoutManager = new LinearLayoutManager(getActivity());
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
 
 
         // load more: request the next page
-        vp_child_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        vp_child_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is bumped before the request so the params carry the next page; onFailure
                 // and an empty result step it back so a later pull asks for the same page again.
                 page++;
@@ -125,7 +125,7 @@ OutsideDismissPopup loadingDialog3;
                     updateItems((List<VpChildBean>) result.payload, 1);
                     // Ends the load-more animation only on the append path; the first-load path
                     // never started one.
-                    vp_child_refresh.m();
+                    vp_child_refresh.finishLoadMore();
                 }
             } else {
                 // A null payload shows the full-screen failure view even for a load-more.
@@ -144,7 +144,7 @@ OutsideDismissPopup loadingDialog3;
         // view instead.
         if (result.refresh == 1) {
             page--;
-            ToastUtil.show(h(), "网络有点问题，请检查后重试");
+            ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
         } else if (result.refresh == 0) {
             all_load_fail_rl.setVisibility(View.VISIBLE);
         }
@@ -156,27 +156,27 @@ OutsideDismissPopup loadingDialog3;
             if (item != null && item.size() > 0) {
                 items.clear();
                 items.addAll(item);
-                adapter.setItems(items);
-                adapter. f();
+                adapter.setData(items);
+                adapter. notifyDataSetChanged();
                 // Scrolls back to the top so a fresh list does not open at the old offset.
-                stickyContentView.b(0);
+                stickyContentView.scrollToPosition(0);
             }
         } else {
             if (item != null && item.size() > 0) {
                 items.addAll(item);
-                adapter.setItems(items );
-                adapter. f();
+                adapter.setData(items );
+                adapter. notifyDataSetChanged();
             } else {
                 // An empty appended page means no more data; undoing the increment keeps the next
                 // load-more on the same page.
                 page--;
-                ToastUtil.showText("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
     }
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

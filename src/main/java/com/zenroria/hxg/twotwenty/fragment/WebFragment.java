@@ -26,7 +26,7 @@ public class WebFragment extends BaseFragment {
     private WebChromeClient webChromeClient;
     @Override
     protected void loadData() {
-        showLoading(h());
+        showLoading(getActivity());
         initWebSettings();
     }
 
@@ -56,7 +56,7 @@ public class WebFragment extends BaseFragment {
         webSettings.setDatabaseEnabled(true);
         // Database and app cache share one directory under the app's private files dir, built from
         // AppConstants.webCacheDir appended to the absolute path.
-        String appCachePath = h().getFilesDir().getAbsolutePath() + AppConstants.webCacheDir;
+        String appCachePath = getActivity().getFilesDir().getAbsolutePath() + AppConstants.webCacheDir;
         webSettings.setDatabasePath(appCachePath);
         webSettings.setAppCachePath(appCachePath);
         webSettings.setAppCacheEnabled(true);

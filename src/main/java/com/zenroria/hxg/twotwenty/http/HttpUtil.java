@@ -2,7 +2,7 @@ package com.zenroria.hxg.twotwenty.http;
 
 import android.content.Context;
 
-import com.c.a.x;
+import com.squareup.okhttp.Request;
 import com.zenroria.hxg.twotwenty.callback.ResultCallback;
 import com.zenroria.hxg.twotwenty.utils.AppLog;
 import com.zenroria.hxg.twotwenty.utils.JsonUtil;
@@ -60,7 +60,7 @@ public class HttpUtil {
         params.put("page",page+"");
         return  params;
     }
-    public static Map<String, String> columnParams(String col, int page){
+    public static Map<String, String> channelPageParams(String col, int page){
         Map<String,String> params = new HashMap<>();
         params.put("channel",col);
         params.put("page",page+"");
@@ -77,20 +77,20 @@ public class HttpUtil {
         return  params;
     }
 
-    public static Map<String, String> newParams(String id){
+    public static Map<String, String> itemIdParams(String id){
         Map<String,String> params = new HashMap<>();
         params.put("id",id);
         return  params;
     }
 
-    public static Map<String, String> bsParams(String col){
+    public static Map<String, String> channelBsParams(String col){
         Map<String,String> params = new HashMap<>();
         params.put("channel",col);
         params.put("bs",1+"");
         return  params;
     }
 
-    public static Map<String,String> smsTypeParam(String phone, String sms_type, String pwd){
+    public static Map<String,String> phoneCodePasswordParams(String phone, String sms_type, String pwd){
         Map<String,String> params = new HashMap<>();
         params.put("phone",phone);
         params.put("code",sms_type);
@@ -98,7 +98,7 @@ public class HttpUtil {
         return params;
     }
 
-    public static Map<String,String> inforParams(String interfaceX, String col, int page){
+    public static Map<String,String> servicePageParams(String interfaceX, String col, int page){
 
         Map<String,String> params = new HashMap<>();
         params.put("service",interfaceX);
@@ -107,7 +107,7 @@ public class HttpUtil {
         return params;
     }
 
-    public static Map<String,String> inforIdPageParams(String interfaceX, String id, int page){
+    public static Map<String,String> serviceIdPageParams(String interfaceX, String id, int page){
         Map<String,String> params = new HashMap<>();
         params.put("service",interfaceX);
         params.put("id",id);
@@ -115,7 +115,7 @@ public class HttpUtil {
         return params;
     }
 
-    public static Map<String,String> inforIdPageParamsC(String interfaceX, String col, String id){
+    public static Map<String,String> serviceChannelIdParams(String interfaceX, String col, String id){
         Map<String,String> params = new HashMap<>();
         params.put("service",interfaceX);
         params.put("channel",col);
@@ -123,7 +123,7 @@ public class HttpUtil {
         return params;
     }
 
-    public static Map<String,String> inforIdParam(String interfaceX,String url){
+    public static Map<String,String> serviceUrlParams(String interfaceX,String url){
         Map<String, String> params = new HashMap<>();
         params.put("service",interfaceX);
         params.put("url",url);
@@ -131,6 +131,10 @@ public class HttpUtil {
     }
 
     public static String baseUrl(int baseUrl) {
+        String host = System.getProperty("api.host");
+        if (host != null) {
+            return host;
+        }
         String url;
         switch (baseUrl) {
             case 1:
@@ -158,7 +162,7 @@ public class HttpUtil {
                 .connTimeOut(10000L)
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(x call, Exception e) {
+                    public void onError(Request call, Exception e) {
                         result.tag = -1;
                         result.url = url;
                         result.success = false;
@@ -189,7 +193,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onError(x call, Exception e) {
+            public void onError(Request call, Exception e) {
                 result.tag = -1;
                 result.url = url;
                 result.success = false;
@@ -216,7 +220,7 @@ public class HttpUtil {
                     }
 
                     @Override
-                    public void onError(x call, Exception e) {
+                    public void onError(Request call, Exception e) {
                         result.url = url;
                         result.tag = -1;
                         result.url = url;

@@ -13,25 +13,25 @@ public class ContentViewPager extends ViewPager {
     }
 
     /**
-     * The listener's b callback requests a layout, so onMeasure runs again and the height follows
+     * The listener's onPageSelected callback requests a layout, so onMeasure runs again and the height follows
      * the item being shown.
      */
     public ContentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.a(new e() {
+        this.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // This triggers a new measure pass that resizes the pager to the current item.
                 requestLayout();
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Adds a bottom gap, and a left gap only where the item is not first in its row.
  */
-public class GridSpacingDecoration extends RecyclerView.h {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private int spanCount;
     private int spacing;
 
@@ -18,12 +18,12 @@ public class GridSpacingDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         outRect.bottom = spacing;
         // item should have a left gap only if it is not the first item
         // in a row
-        if (parent.h(view) % spanCount != 0) {
+        if (parent.getChildLayoutPosition(view) % spanCount != 0) {
             outRect.left = spacing;
         }else {
             outRect.left = 0;

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Html.ImageGetter that loads images with Glide and fits them to the TextView's width.
@@ -29,12 +29,12 @@ public class HtmlImageGetter implements Html.ImageGetter {
         // the load callback.
         final CenteredBitmapDrawable drawable = new CenteredBitmapDrawable();
         //使用Glide框架加载图片
-        g_2.b(context)
-                .a(source)
-                .h()
-                .a(new com.bumptech.glide.g.b.g<Bitmap>() {
+        Glide.with(context)
+                .load(source)
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.g.a.c<? super Bitmap> animation) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                         // Images wider than the TextView are scaled down proportionally. A
                         // 1000x500 image in a 400 px view gives rate 0.4 and 400x200. Narrower
                         // images keep their size.
@@ -89,7 +89,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             }
         }
 
-        void setBitmap(Bitmap bitmap) {
+        public void setBitmap(Bitmap bitmap) {
             this.bitmap = bitmap;
         }
     }

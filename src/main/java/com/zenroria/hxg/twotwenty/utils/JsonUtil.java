@@ -29,7 +29,7 @@ public class JsonUtil {
     /**
      * 按请求动作解析响应；解析失败时errCode为"-1"，参数无效时返回null
      */
-    public static CallBackResult parseResult(CallBackResult result, int action, String msg) {
+    public static CallBackResult buildResult(CallBackResult result, int action, String msg) {
         // A null result or a null or empty message returns null, not a result with an error code.
         if (result == null || msg == null || "".equals(msg)) {
             result = null;
@@ -234,7 +234,7 @@ public class JsonUtil {
      * True only for a non-empty message whose "code" reads "200".
      */
     public static boolean isSuccess(String msg) {
-        return !isEmpty(msg) && "200".equals(com.a.a.a_2.parseObject(msg).getString("code"));
+        return !isEmpty(msg) && "200".equals(com.alibaba.fastjson.JSON.parseObject(msg).getString("code"));
     }
 
     public static boolean isEmpty(String msg) {
@@ -244,10 +244,10 @@ public class JsonUtil {
     /**
      * Returns null instead of throwing when parsing fails, because every Throwable is caught.
      */
-    public static com.a.a.e parseObject(String msg) {
-        com.a.a.e result = null;
+    public static com.alibaba.fastjson.JSONObject parseObject(String msg) {
+        com.alibaba.fastjson.JSONObject result = null;
         try {
-            result = com.a.a.a_2.parseObject(msg);
+            result = com.alibaba.fastjson.JSON.parseObject(msg);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -261,7 +261,7 @@ public class JsonUtil {
         T t = null;
         if (json != null) {
             try {
-                t = com.a.a.a_2.parseObject(json, clazz);
+                t = com.alibaba.fastjson.JSON.parseObject(json, clazz);
             } catch (Throwable e) {
                 e.printStackTrace();
                 Log.e("JsonUtil.Json2T", "clazz:" + clazz.getName() + "，e = " + e.getMessage() + "\nmsg:" + json);
@@ -278,7 +278,7 @@ public class JsonUtil {
         List<T> t = null;
         if (json != null) {
             try {
-                t = com.a.a.a_2.parseArray(json, clazz);
+                t = com.alibaba.fastjson.JSON.parseArray(json, clazz);
             } catch (Exception e) {
                 Log.e("JsonUtil.Json2T", e + "\r\nclazz:" + clazz.getName());
             }

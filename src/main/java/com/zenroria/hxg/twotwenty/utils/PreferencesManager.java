@@ -57,7 +57,7 @@ public class PreferencesManager
         editor.commit();
     }
 
-    public String get(PrefKey key, String defValue)
+    public String getString(PrefKey key, String defValue)
     {
         return preferences.getString(key.getText(), defValue);
 

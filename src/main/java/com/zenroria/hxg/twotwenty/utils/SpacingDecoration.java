@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Adds equal side and bottom gaps, and a top gap only for the first entry.
  */
-public class SpacingDecoration extends RecyclerView.h {
+public class SpacingDecoration extends RecyclerView.ItemDecoration {
     private int spacing; // spacing in px;
 
     public SpacingDecoration(int spacing) {
@@ -15,13 +15,13 @@ public class SpacingDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = spacing;
         outRect.right = spacing;
         outRect.bottom = spacing;
-        // The top gap is added only where parent.f(view) is 0, so gaps between rows are not
+        // The top gap is added only where parent.getChildAdapterPosition(view) is 0, so gaps between rows are not
         // doubled.
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing;
         }
     }

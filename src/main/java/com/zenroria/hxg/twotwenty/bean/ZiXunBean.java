@@ -1,0 +1,4 @@
+package com.zenroria.hxg.twotwenty.bean;
+
+public class ZiXunBean {
+}

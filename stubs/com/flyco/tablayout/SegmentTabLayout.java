@@ -1,0 +1,55 @@
+// Stand-in for FlycoTabLayout 2.x (not served on Maven Central): a row of tab titles that reports taps and marks the current one.
+package com.flyco.tablayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
+public class SegmentTabLayout extends FrameLayout {
+
+    private final LinearLayout tabs;
+    private OnTabSelectListener listener;
+    private int currentTab;
+
+    public SegmentTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        tabs = new LinearLayout(context);
+        addView(tabs, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    public void setTabData(String[] titles) {
+        tabs.removeAllViews();
+        for (int i = 0; i < titles.length; i++) {
+            final int position = i;
+            TextView tab = new TextView(getContext());
+            tab.setText(titles[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(v -> {
+                if (position == currentTab) {
+                    listener.onTabReselect(position);
+                } else {
+                    setCurrentTab(position);
+                    listener.onTabSelect(position);
+                }
+            });
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
+        setCurrentTab(currentTab);
+    }
+
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public void setCurrentTab(int currentTab) {
+        this.currentTab = currentTab;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setSelected(i == currentTab);
+        }
+    }
+}
