@@ -184,7 +184,7 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
                 live_recycle.scrollToPosition(0);
             } else {
                 load_fail_tv.setText("暂无数据");
-                load_fail_tv.setVisibility(View.VISIBLE);
+                load_fail_tv.setVisibility(View.GONE);
                 load_fail_ll.setVisibility(View.VISIBLE);
             }
         } else {
@@ -209,7 +209,7 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
                 live_recycle.scrollToPosition(0);
             } else {
                 load_fail_tv.setText("暂无数据");
-                load_fail_tv.setVisibility(View.VISIBLE);
+                load_fail_tv.setVisibility(View.GONE);
                 load_fail_ll.setVisibility(View.VISIBLE);
             }
         } else {

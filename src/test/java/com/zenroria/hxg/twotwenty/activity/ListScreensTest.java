@@ -125,7 +125,6 @@ public class ListScreensTest {
 
         Activity a = start(NewsActivity.class, "titleName", "空", "channalId", "none");
         TestServer.waitFor(() -> a.findViewById(R.id.load_fail_ll).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.load_fail_tv).getVisibility());
         assertEquals("暂无数据", ((TextView) a.findViewById(R.id.load_fail_tv)).getText().toString());
 
         server.fail("/index.php/Home/interface2/cngold", true);
