@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void buildMenuItems() {
-        // Appends without clearing, so each extra loadData call adds a duplicate set of entries.
+        menuItems.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             menuItems.add(new Find2MiddleBean(tabTitles[i], tabIds[i]));
         }
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
         }
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTabAdapter tabAdapter = new FragmentTabAdapter(fragmentManager, fragments, tabTitles, "1");
         if (find2_vp != null) {
             find2_vp.setAdapter(tabAdapter);

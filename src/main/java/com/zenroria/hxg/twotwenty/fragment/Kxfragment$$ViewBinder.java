@@ -29,6 +29,8 @@ public class Kxfragment$$ViewBinder<T extends Kxfragment> implements ButterKnife
         target.onClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
+    target.all_load_fail_rl = finder.castView(view, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
   }
 
   @Override public void unbind(T target) {
@@ -38,5 +40,6 @@ public class Kxfragment$$ViewBinder<T extends Kxfragment> implements ButterKnife
     target.load_fail_ll = null;
     target.all_progress = null;
     target.all_load_fail = null;
+    target.all_load_fail_rl = null;
   }
 }

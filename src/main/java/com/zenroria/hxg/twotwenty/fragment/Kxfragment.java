@@ -49,6 +49,8 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
     ProgressBar all_progress;
     @Bind(R.id.all_load_fail)
     TextView all_load_fail;
+    @Bind(R.id.all_load_fail_rl)
+    RelativeLayout all_load_fail_rl;
 
     Context context;
 
@@ -110,7 +112,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
     public void onClick(View view) {
 
         if (view.getId() == R.id.all_load_fail) {
-            all_load_fail.setVisibility(View.GONE);
+            all_load_fail_rl.setVisibility(View.GONE);
             all_progress.setVisibility(View.VISIBLE);
             requestLive(0);
         }
@@ -128,7 +130,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
     public void onSuccess(CallBackResult result) {
 
         all_progress.setVisibility(View.GONE);
-        all_load_fail.setVisibility(View.GONE);
+        all_load_fail_rl.setVisibility(View.GONE);
         if (result.requestAction == 10012 && result.payload != null) {
             if (result.refresh == 0) {
                 InformationLiveBean bean = (InformationLiveBean) result.payload;
@@ -150,7 +152,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
 
     @Override
     public void onFailure(CallBackResult result) {
-        all_load_fail.setVisibility(View.VISIBLE);
+        all_load_fail_rl.setVisibility(View.VISIBLE);
         all_progress.setVisibility(View.GONE);
 
     }
