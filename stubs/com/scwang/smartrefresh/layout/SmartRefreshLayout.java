@@ -54,6 +54,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         new Handler(Looper.getMainLooper()).postDelayed(this::finishRefresh, delayed);
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
     public void finishLoadMore() {
         loading = false;
     }
