@@ -23,7 +23,10 @@ public class ImageLoader {
         manager.load(url).placeholder(placeholderRes).transform(transform).into(imageView);
     }
 
+    /**
+     * No cross-fade: a CircleImageView keeps the first frame of a TransitionDrawable, the placeholder.
+     */
     public static void loadTransformed(Activity activity, BitmapTransformation transform, String url, ImageView imageView, int placeholderRes) {
-        Glide.with(activity).load(url).placeholder(placeholderRes).transform(transform).into(imageView);
+        Glide.with(activity).load(url).placeholder(placeholderRes).dontAnimate().transform(transform).into(imageView);
     }
 }
