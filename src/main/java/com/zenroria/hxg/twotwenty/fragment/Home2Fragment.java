@@ -77,7 +77,7 @@ public class Home2Fragment extends BaseFragment {
                     break;
             }
         }
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTabAdapter tabAdapter = new FragmentTabAdapter(fragmentManager,fragments,tabTitles,"1");
         if(homeNewVp != null){
             homeNewVp.setAdapter(tabAdapter);
