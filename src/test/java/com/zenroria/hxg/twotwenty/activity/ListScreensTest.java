@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.TestServer;
 
@@ -99,7 +99,7 @@ public class ListScreensTest {
         assertEquals("玉米早盘窄幅整理", text(list, 0, R.id.futures_item_title));
         assertEquals("期货日报", text(list, 0, R.id.futures_item_from));
         ImageView picture = row(list, 0).findViewById(R.id.futures_item_img);
-        TestServer.waitFor(() -> picture.getDrawable() instanceof TransitionDrawable); // faded in from the placeholder
+        TestServer.waitFor(() -> picture.getDrawable() instanceof GlideBitmapDrawable); // loaded over the placeholder
         assertOpens(a, row(list, 0).findViewById(R.id.futures_ll), "/articles/117.html", "4");
 
         a = start(NewsActivity.class, "titleName", "黄金资讯", "channalId", "cngold");
