@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -71,11 +70,7 @@ public class ListScreensTest {
     /** A pull down from the top (refresh) or up from the end (load more) on the list's refresh layout. */
     private static void pull(RecyclerView list, boolean down) {
         row(list, down ? 0 : list.getAdapter().getItemCount() - 1);
-        ViewGroup layout = (ViewGroup) list.getParent();
-        float to = down ? 400 : 0;
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, to, 0));
+        TestServer.pull((View) list.getParent(), down ? 200 : -200);
     }
 
     private static void assertOpens(Activity a, View row, String url, String type) {

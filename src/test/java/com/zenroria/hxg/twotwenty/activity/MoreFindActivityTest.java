@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,11 +46,7 @@ public class MoreFindActivityTest {
         RecyclerView list = a.findViewById(R.id.live_recycle);
         list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper();
-        View layout = a.findViewById(R.id.live_refresh);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50, action == MotionEvent.ACTION_DOWN ? 100 : 100 + dy, 0));
-        }
+        TestServer.pull(a.findViewById(R.id.live_refresh), dy);
     }
 
     static String text(View row, int id) {

@@ -16,7 +16,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -140,22 +139,16 @@ public class ProfileTabTest {
         assertEquals("已清除缓存！", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void pull(SmartRefreshLayout layout, int dy) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 100 : 100 + dy, 0));
-        }
-    }
-
     @Test
     public void messagesRefreshAndLoadMoreEnd() {
         MessageActivity messages = open(profile(false).get(), R.id.me_message, MessageActivity.class);
         assertEquals("系统消息", text(messages, R.id.title_name));
         SmartRefreshLayout refresh = messages.findViewById(R.id.message_refresh);
-        pull(refresh, 100);
+        TestServer.pull(refresh, 100);
         assertTrue(refresh.isRefreshing());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(refresh.isRefreshing());
-        pull(refresh, -100);
+        TestServer.pull(refresh, -100);
         assertTrue(refresh.isLoading());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(refresh.isLoading());

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,10 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -44,9 +36,7 @@ public class VideoTabTest {
     @Before
     public void setUp() {
         TestServer.get();
-        // On Wi-Fi, so the player starts without its mobile-data prompt.
-        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestServer.onWifi();
     }
 
     @Test
@@ -83,11 +73,11 @@ public class VideoTabTest {
         TestServer.waitFor(() -> videos.live_recycle.getChildCount() == 4);
         JSONArray data = addVideos(4);
         try {
-            pull(videos.live_refresh, 100);
+            TestServer.pull(videos.live_refresh, 100);
             TestServer.waitFor(() -> videos.live_recycle.getAdapter().getItemCount() == 8);
             videos.live_recycle.scrollToPosition(7);
             ShadowLooper.idleMainLooper();
-            pull(videos.live_refresh, -100);
+            TestServer.pull(videos.live_refresh, -100);
             assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
         } finally {
             data.subList(data.size() - 4, data.size()).clear();
@@ -174,12 +164,5 @@ public class VideoTabTest {
             videos.add(new JSONObject().fluentPut("channel", "231").fluentPut("title", "新视频" + i).fluentPut("img", "/images/video-1.png").fluentPut("mp4", "/videos/new" + i + ".mp4"));
         }
         return videos;
-    }
-
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 150 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 150 + dy, 0));
     }
 }
