@@ -2,7 +2,9 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -26,9 +28,7 @@ public class SegmentTabLayout extends FrameLayout {
         tabs.removeAllViews();
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
-            TextView tab = new TextView(getContext());
-            tab.setText(titles[i]);
-            tab.setGravity(Gravity.CENTER);
+            TextView tab = newTab(getContext(), titles[i]);
             tab.setOnClickListener(v -> {
                 if (position == currentTab) {
                     listener.onTabReselect(position);
@@ -40,6 +40,18 @@ public class SegmentTabLayout extends FrameLayout {
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         setCurrentTab(currentTab);
+    }
+
+    // A label centred in the strip's height, sized in dp, red when it is the current tab and grey otherwise.
+    static TextView newTab(Context context, CharSequence title) {
+        TextView tab = new TextView(context);
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        tab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
+        tab.setPadding(padding, 0, padding, 0);
+        tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFC62828, 0xFF757575}));
+        return tab;
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

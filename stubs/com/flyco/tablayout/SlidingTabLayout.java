@@ -1,12 +1,12 @@
-// Stand-in for FlycoTabLayout 2.x (not served on Maven Central): one tab per page title of the pager, following the pager.
+// Stand-in for FlycoTabLayout 2.x (not served on Maven Central): one tab per page title of the pager, following the pager and scrolled to its current page.
 package com.flyco.tablayout;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 public class SlidingTabLayout extends HorizontalScrollView {
 
@@ -15,18 +15,16 @@ public class SlidingTabLayout extends HorizontalScrollView {
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         tabs = new LinearLayout(context);
-        addView(tabs);
+        addView(tabs, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setViewPager(final ViewPager viewPager) {
         tabs.removeAllViews();
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             final int position = i;
-            TextView tab = new TextView(getContext());
-            tab.setText(viewPager.getAdapter().getPageTitle(i));
-            tab.setPadding(24, 12, 24, 12);
+            View tab = SegmentTabLayout.newTab(getContext(), viewPager.getAdapter().getPageTitle(i));
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
-            tabs.addView(tab);
+            tabs.addView(tab, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -40,6 +38,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private void select(int position) {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).setSelected(i == position);
+        }
+        View tab = tabs.getChildAt(position);
+        if (tab != null) {
+            scrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
         }
     }
 }
