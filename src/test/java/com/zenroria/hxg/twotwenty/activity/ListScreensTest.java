@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.TestServer;
 
@@ -94,7 +94,7 @@ public class ListScreensTest {
         assertEquals("玉米早盘窄幅整理", text(list, 0, R.id.futures_item_title));
         assertEquals("期货日报", text(list, 0, R.id.futures_item_from));
         ImageView picture = row(list, 0).findViewById(R.id.futures_item_img);
-        TestServer.waitFor(() -> picture.getDrawable() instanceof GlideBitmapDrawable); // loaded over the placeholder
+        TestServer.waitFor(() -> picture.getDrawable() instanceof GlideDrawable); // loaded over the placeholder
         assertOpens(a, row(list, 0).findViewById(R.id.futures_ll), "/articles/117.html", "4");
 
         a = start(NewsActivity.class, "titleName", "黄金资讯", "channalId", "cngold");

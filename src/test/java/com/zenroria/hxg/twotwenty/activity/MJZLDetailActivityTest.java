@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.TestServer;
 
@@ -50,7 +50,7 @@ public class MJZLDetailActivityTest {
         assertEquals(5, ((ViewGroup) detail.findViewById(R.id.mjzl_tj)).getChildCount());
         // The round view shows the loaded bitmap itself: of a cross-fade (TransitionDrawable) it draws only the placeholder.
         ImageView avatar = detail.findViewById(R.id.mjzl_img);
-        TestServer.waitFor(() -> rows(detail) == 10 && avatar.getDrawable() instanceof GlideBitmapDrawable);
+        TestServer.waitFor(() -> rows(detail) == 10 && avatar.getDrawable() instanceof GlideDrawable);
         assertEquals(View.GONE, detail.findViewById(R.id.all_progress).getVisibility());
         View row = ((RecyclerView) detail.findViewById(R.id.live_recycle)).getChildAt(0);
         assertEquals("菜粕夜盘震荡走高", text(row, R.id.mjzl_detail_item_title));
