@@ -230,11 +230,19 @@ public class AdvOpenActivity extends BaseActivity{
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
+                    if (url.startsWith("intent://")) {
+                        //intent链接需解析成其所写的Intent，且只交给可从网页打开的页面
+                        intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        intent.setSelector(null);
+                    }
                     startActivity(intent);
                     return true;
                 }
             }catch (Exception e) {
-                return false;
+                //没有应用能打开时留在当前页，不让网页去加载该协议
+                return true;
             }
             webView.loadUrl(url);
             return true;
@@ -252,5 +260,11 @@ public class AdvOpenActivity extends BaseActivity{
             }
             super.onPageFinished(webView, s);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.destroy();
     }
 }

@@ -56,6 +56,10 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
      * Seconds left before another code can be requested; reset to 60 when the countdown ends.
      */
     private int countdown = 60; //验证码发送时间间隔,单位s
+    /**
+     * The phone of the last sign-up request, stored when its reply succeeds.
+     */
+    private String registerPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -217,6 +221,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
 
     //注册
     private void register(String name, String phone, String code, String password) {
+        registerPhone = phone;
         Map<String, String> params = HttpUtil.registerParams(name, phone, code, password);
         ApiRequest.getInstance().request(this, params, this, 10008, 2, 0);
     }
@@ -248,6 +253,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
                 }
             }
         };
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -255,13 +261,12 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
                 // at once, so 59 is shown first.
                 countdown--;
                 if (countdown == 0) {
-                    // Cancels the task only; the Timer thread itself is not cancelled.
-                    this.cancel();
+                    // Cancels the Timer, so its thread ends with the countdown.
+                    timer.cancel();
                 }
                 handler.sendEmptyMessage(0);
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 0, 1000);
     }
 
@@ -279,11 +284,11 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
         } else if (callResult.requestAction == 10008) {
             if (callResult.success) {
                 showToast("注册成功!");
-                // Reads the field again at response time, so editing it during the request changes
-                // the stored values, and a shorter entry would throw.
-                String substring = registerNameInput.getText().toString().trim().substring(6, 10);
+                // The phone sent with the request, so editing the field meanwhile changes nothing
+                // stored.
+                String substring = registerPhone.substring(6, 10);
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, "用户" + substring);
-                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, registerNameInput.getText().toString().trim());
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, registerPhone);
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.LOGINSTATE, "true");
                 finish();
             } else {

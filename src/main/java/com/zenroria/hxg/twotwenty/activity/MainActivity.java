@@ -71,7 +71,22 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
         initFragments();
+        if (savedInstanceState != null) {
+            // Recreated: the manager has restored the tabs' fragments, so the saved tab is selected
+            // again over them.
+            onClick(findViewById(savedInstanceState.getInt("tab", R.id.re_index)));
+        }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (View tab : new View[]{re_index, re_hq, re_find, re_mine}) {
+            if (tab.isSelected()) {
+                outState.putInt("tab", tab.getId());
+            }
+        }
     }
 
     @Override
@@ -91,14 +106,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // The first tab is added directly here; later switches go through selectTab and
         // switchFragment.
         fragmentTransaction = fragmentManager.beginTransaction();
+        // After a recreation the manager has already restored the home fragment; it is reused, not
+        // added a second time.
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(getString(R.string.first_fragment));
         if (homeFragment == null) {
             re_index.setSelected(true);
             homeFragment = new HomeFragment();
             fragmentTransaction.add(R.id.fragment_container, homeFragment, getString(R.string.first_fragment));
             commitTransaction();
         }
-        // Set even when homeFragment already exists, so switchFragment treats the first tab as
-        // already shown.
+        // Set even when homeFragment was restored, so switchFragment treats the first tab as
+        // already shown until onCreate selects the saved tab.
         currentTag = getString(R.string.first_fragment);
     }
 

@@ -46,6 +46,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Bind(R.id.title_back)
     ImageView titleBack;
     String registerType;
+    /**
+     * The phone of the last sign-up or reset request, stored when its reply succeeds.
+     */
+    private String requestPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,11 +142,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void registerUser(String username, String phone, String code, String pwd) {
+        requestPhone = phone;
         Map<String, String> params = HttpUtil.registerParams(username, phone, code, pwd);
         ApiRequest.getInstance().request(this, params, this, 10008, 2, 0);
     }
 
     private void resetPassword(String phone, String code, String pwd) {
+        requestPhone = phone;
         Map<String, String> params = HttpUtil.phoneCodePasswordParams(phone, code, pwd);
         ApiRequest.getInstance().request(this, params, this, 10036, 2, 0);
     }
@@ -179,10 +185,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             public void run() {
                 countdown--;
                 handler.sendEmptyMessage(0);
-                // Cancels only after the final message is sent, so the handler still sees 0 and
-                // restores the button.
+                // Cancels the timer, and with it its thread, only after the final message is
+                // sent, so the handler still sees 0 and restores the button.
                 if (countdown == 0) {
-                    this.cancel();
+                    timer.cancel();
                 }
             }
         }, 0, 1000);
@@ -215,8 +221,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // Screens registered for "FinishClass" can close themselves once sign-up succeeds.
                 intent.setAction("FinishClass");
                 this.sendBroadcast(intent);
-                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, "用户" + register_tel.getText().toString().trim().substring(6, 10));
-                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, register_tel.getText().toString().trim());
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, "用户" + requestPhone.substring(6, 10));
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, requestPhone);
                 // The login state is stored as the string "true", not as a boolean.
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.LOGINSTATE, "true");
                 finish();
@@ -226,7 +232,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else if (result.requestAction == 10036) {
             if (result.success) {
                 showToast("重置成功,请重新登录");
-                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, register_tel.getText().toString().trim());
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, requestPhone);
                 finish();
             } else {
                 showToast(result.errInfo);

@@ -193,6 +193,15 @@ public class startActivity extends BaseActivity implements ResultCallback {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownHandler != null) {
+            // A splash left during the countdown opens no next screen later.
+            countdownHandler.removeMessages(LAUNCH_FLAG);
+        }
+    }
+
     private final int LAUNCH_FLAG = 1;
     private int countdown = 5;
 

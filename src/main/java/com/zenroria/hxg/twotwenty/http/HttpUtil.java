@@ -138,16 +138,16 @@ public class HttpUtil {
         String url;
         switch (baseUrl) {
             case 1:
-                url = "http://api-one.example";
+                url = "https://api-one.example";
                 break;
             case 2:
-                url = "http://203.0.113.10";
+                url = "https://203.0.113.10";
                 break;
             case 3:
-                url = "http://api-three.example";
+                url = "https://api-three.example";
                 break;
             default:
-                url = "http://203.0.113.10";
+                url = "https://203.0.113.10";
                 break;
         }
         return url;

@@ -45,6 +45,7 @@ public class AvatarStore {
             // Only the first row is read.
             break;// 获取的次数只是1次
         }
+        cursor.close();
         return data;
     }
     /**

@@ -27,15 +27,16 @@ import java.util.List;
 public class JsonUtil {
 
     /**
-     * 按请求动作解析响应；解析失败时errCode为"-1"，参数无效时返回null
+     * 按请求动作解析响应；解析失败时errCode为"-1"，result为null时返回null
      */
     public static CallBackResult buildResult(CallBackResult result, int action, String msg) {
-        // A null result or a null or empty message returns null, not a result with an error code.
-        if (result == null || msg == null || "".equals(msg)) {
+        // A null result returns null; a null or empty message is no success and gets the error
+        // code "-1" below.
+        if (result == null) {
             result = null;
         } else {
             // Success means only that the top-level "code" is the string "200". isSuccess is
-            // called outside the try below.
+            // called outside the try below, and does not throw.
             result.success = isSuccess(msg);
             if (result.success) {
                 try {
@@ -219,7 +220,9 @@ public class JsonUtil {
                     if (parseObject(msg).containsKey("msg"))
                         result.errInfo = parseObject(msg).get("msg").toString();
                 } catch (Exception e) {
+                    // A reply that is not a JSON object, such as an error page, ends here.
                     result.errCode = "-1";
+                    result.errInfo = "网络好像有点问题，请检查！";
                 }
             }
         }
@@ -231,10 +234,11 @@ public class JsonUtil {
 
 
     /**
-     * True only for a non-empty message whose "code" reads "200".
+     * True only for a non-empty message whose "code" reads "200"; a message that is not a JSON
+     * object, such as an error page, is no success.
      */
     public static boolean isSuccess(String msg) {
-        return !isEmpty(msg) && "200".equals(com.alibaba.fastjson.JSON.parseObject(msg).getString("code"));
+        return !isEmpty(msg) && parseObject(msg) != null && "200".equals(parseObject(msg).getString("code"));
     }
 
     public static boolean isEmpty(String msg) {

@@ -17,6 +17,8 @@ import cn.sharesdk.tencent.qq.QQ;
 import com.alibaba.fastjson.JSONObject;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.TestServer;
+import com.zenroria.hxg.twotwenty.http.CallBackResult;
+import com.zenroria.hxg.twotwenty.utils.JsonUtil;
 import com.zenroria.hxg.twotwenty.utils.PreferencesManager;
 import com.zenroria.hxg.twotwenty.utils.PreferencesManager.PrefKey;
 
@@ -120,6 +122,18 @@ public class AccountScreensTest {
         } finally {
             TestServer.get().fail("/index.php?c=User&a=login", false);
         }
+        // An error page (here the server's channel page) or an empty body where the JSON reply should be.
+        String host = System.getProperty("api.host");
+        System.setProperty("api.host", TestServer.get().url() + "/pages/channel.html#");
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            logIn(login, "13800138000", "123456");
+            TestServer.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            System.setProperty("api.host", host);
+        }
+        assertEquals("网络好像有点问题，请检查！", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络好像有点问题，请检查！", JsonUtil.buildResult(new CallBackResult(), 10009, "").errInfo);
         assertFalse(login.isFinishing());
         assertEquals("false", pref(PrefKey.LOGINSTATE));
     }

@@ -86,9 +86,9 @@ public class AdvOpenActivityTest {
         assertEquals("", title());
         web.getWebViewClient().onPageFinished(system, quote);
         assertEquals(system.getTitle(), title());
-        for (String url : new String[]{"weixin://dl", "alipays://pay", "intent://scan#Intent;end", "mqqapi://card"}) {
+        for (String url : new String[]{"weixin://dl", "alipays://pay", "intent://scan/#Intent;scheme=zxing;end", "mqqapi://card"}) {
             assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(system, url));
-            assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
+            assertEquals(url.replace("intent://scan/#Intent;scheme=zxing;end", "zxing://scan/"), shadowOf(activity).getNextStartedActivity().getDataString());
         }
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(system, AppConstants.channelUrl));
         assertEquals(AppConstants.channelUrl, web.getLastLoadedUrl());

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +90,16 @@ public class StartActivityTest {
         assertEquals("跳过 0 s", skip.getText().toString());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backDuringCountdownOpensNothingLater() {
+        ActivityController<startActivity> splash = Robolectric.buildActivity(startActivity.class).setup();
+        TestServer.waitFor(splash.get().findViewById(R.id.start_tv)::hasOnClickListeners);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(Shadows.shadowOf(splash.get()).getNextStartedActivity());
     }
 
     private void assertLoadsWhenFailing(String... paths) throws Exception {

@@ -126,14 +126,18 @@ public class WebOpenActivityTest {
     @Test
     public void appSchemesGoOutAndOtherLinksLoadInPlace() {
         openFromSplash();
-        for (String url : new String[]{"weixin://dl", "alipays://pay", "intent://scan#Intent;end", "mqqapi://card"}) {
+        for (String url : new String[]{"weixin://dl", "alipays://pay", "intent://scan/#Intent;scheme=zxing;end", "mqqapi://card"}) {
             assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(system, url));
             Intent view = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW + url, view.getAction() + view.getDataString());
+            assertEquals(Intent.ACTION_VIEW + url.replace("intent://scan/#Intent;scheme=zxing;end", "zxing://scan/"), view.getAction() + view.getDataString());
         }
         String link = AppConstants.quoteUrl + "au.html";
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(system, link));
         assertEquals(link, web.getLastLoadedUrl());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // With no app installed for a scheme the page stays as it is.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(system, "weixin://dl"));
+        assertEquals(link, web.getLastLoadedUrl());
     }
 }
