@@ -123,13 +123,16 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
                 if (result.refresh == 0) {
                     WHZTBean bean = (WHZTBean) result.payload;
                     find_tv.setText(bean.getTabloid());
-                    // Takes only the first content group; an empty content list throws here before
-                    // the refresh finishes.
-                    showItems(bean.getContent().get(0).getContent(), 0);
+                    // Takes only the first content group; an empty content list keeps the old items.
+                    if (bean.getContent().size() > 0) {
+                        showItems(bean.getContent().get(0).getContent(), 0);
+                    }
                     // Ends the pull-to-refresh animation, which otherwise keeps spinning after the
                     // first load too.
                     live_refresh.finishRefresh();
                 }
+            } else {
+                live_refresh.finishRefresh();
             }
             all_progress.setVisibility(View.GONE);
         }

@@ -47,7 +47,7 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
     String channelNumber, title;
     /**
      * Sent with every request. It is advanced before load-more and reset to 1 on pull-down. A page
-     * that comes back empty moves it back by one.
+     * that comes back empty or without payload, or fails, moves it back by one.
      */
     int page = 1;
     private List<HomeBean.Bottom> items = new ArrayList<>();
@@ -94,8 +94,8 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
         live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request; showItems undoes this if the page is empty. A
-                // failed request does not undo it, so a later load-more skips a page.
+                // Incremented before the request; showItems undoes this if the page is empty, and
+                // onSuccess or onFailure if no payload comes back.
                 page++;
                 loadData(1);
             }
@@ -115,6 +115,11 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
                     showItems((List<HomeBean.Bottom>) result.payload,1);
                     live_refresh.finishLoadMore();
                 }
+            } else if (result.refresh == 0) {
+                live_refresh.finishRefresh();
+            } else {
+                page--;
+                live_refresh.finishLoadMore();
             }
             // Runs for 10028 whether or not a payload came back, so the loading indicator is
             // always dismissed.
@@ -128,6 +133,7 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
         if (result.refresh == 0) {
             live_refresh.finishRefresh();
         } else {
+            page--;
             live_refresh.finishLoadMore();
         }
         ToastUtil.show(HomeBtnActivity.this, "网络有点问题，请检查后重试");

@@ -99,8 +99,8 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
             finish();
         } else if (v.getId() == R.id.load_fail_btn) {
             showLoading(this);
-            // Retry runs a full refresh with the current maxId, which is "0" only if no earlier
-            // response replaced it.
+            // Retry runs a full refresh from the newest entries, like a pull-down.
+            maxId = "0";
             loadData(0);
         }
     }
@@ -116,6 +116,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         hideLoading();
         if (result.requestAction == 10012) {
             if (result.payload != null) {
+                load_fail_ll.setVisibility(View.GONE);
                 if (result.refresh == 0) {
                     InformationLiveBean bean = (InformationLiveBean) result.payload;
                     // The cursor is replaced on refresh and on load-more alike, even when the
@@ -129,16 +130,24 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                     showItems(bean.getList(), result.refresh);
                     live_refresh.finishLoadMore();
                 }
+            } else if (result.refresh == 0) {
+                live_refresh.finishRefresh();
+            } else {
+                live_refresh.finishLoadMore();
             }
         }
     }
 
     @Override
     public void onFailure(CallBackResult result) {
-        // The failure panel is shown but the refresh and load-more states are not ended, so their
-        // animations keep running.
+        // The failure panel is shown and the refresh or load-more state is ended.
         load_fail_ll.setVisibility(View.VISIBLE);
         hideLoading();
+        if (result.refresh == 0) {
+            live_refresh.finishRefresh();
+        } else {
+            live_refresh.finishLoadMore();
+        }
     }
 
     private void showItems(List<InformationLiveBean.LiveDetail> results, int refresh) {

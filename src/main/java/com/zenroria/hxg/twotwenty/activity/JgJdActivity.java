@@ -86,8 +86,9 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
         live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is incremented before the request and not rolled back on failure or on
-                // an empty page, so the next load-more asks for the page after.
+                // pageIndex is incremented before the request and rolled back on failure or no
+                // payload, but not on an empty page, so the next load-more after an empty page asks
+                // for the page after.
                 pageIndex++;
                 loadData(1);
             }
@@ -97,8 +98,8 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onSuccess(CallBackResult callResult) {
         if (callResult.requestAction == 10038) {
-            // With a null payload neither indicator is stopped here, only the loading dialog is
-            // hidden.
+            // With a null payload the indicator is stopped, a load-more's page advance is undone and
+            // the loading dialog hidden.
             if (callResult.payload != null) {
                 if (callResult.refresh == 0){
                     refreshList((List<GuiJInShuBean.Data>) callResult.payload, 0);
@@ -107,6 +108,11 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
                     refreshList((List<GuiJInShuBean.Data>) callResult.payload,1);
                     live_refresh.finishLoadMore();
                 }
+            }else if (callResult.refresh == 0){
+                live_refresh.finishRefresh();
+            }else {
+                pageIndex--;
+                live_refresh.finishLoadMore();
             }
             hideLoading();
         }
@@ -119,6 +125,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
         if (callResult.refresh == 0){
             live_refresh.finishRefresh();
         }else {
+            pageIndex--;
             live_refresh.finishLoadMore();
         }
         ToastUtil.show(this, "网络有点问题，请检查后重试");

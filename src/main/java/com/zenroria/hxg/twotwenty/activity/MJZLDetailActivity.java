@@ -198,9 +198,16 @@ public class MJZLDetailActivity extends BaseActivity implements View.OnClickList
                     liveRefresh.finishLoadMore();
                 }
             }else {
-                // A null payload on a successful call is shown as the server's error text, and the
-                // refresh indicators are left as they are.
+                // A null payload on a successful call is shown as the server's error text; the
+                // progress bar and indicator are closed, and a load-more undoes its page increment.
                 showToast(result.errInfo);
+                allProgress.setVisibility(View.GONE);
+                if (result.refresh==0){
+                    liveRefresh.finishRefresh();
+                }else {
+                    page--;
+                    liveRefresh.finishLoadMore();
+                }
             }
         }
     }

@@ -123,8 +123,9 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request; if the next page turns out empty,
-                // onSuccess steps it back so the next pull-up asks for the same page again.
+                // The page is advanced before the request; if the next page turns out empty, has no
+                // payload or fails, onSuccess or onFailure steps it back so the next pull-up asks
+                // for the same page again.
                 page++;
                 requestData(1);
             }
@@ -243,6 +244,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             }else {
+                page--;
                 showToast(response.errInfo);
             }
             // Ends the pull-up animation in every branch of the load-more case.
@@ -254,12 +256,13 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onFailure(CallBackResult failureResult) {
         // A failed first load or refresh shows the full-screen retry panel; a failed load-more
-        // keeps the current rows and only shows a toast, while page stays advanced.
+        // keeps the current rows, steps page back and only shows a toast.
         if(failureResult.refresh==0){
             allLoadFailRl.setVisibility(View.VISIBLE);
             liveRefresh.finishRefresh();
             allProgress.setVisibility(View.GONE);
         }else {
+            page--;
             allLoadFailRl.setVisibility(View.GONE);
             liveRefresh.finishLoadMore();
             showToast("网络有点问题，请稍后重试！");

@@ -144,9 +144,16 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
 
     @Override
     public void onSuccess(CallBackResult result) {
-        if(result.requestAction == 10030){
+        if(result.requestAction == 10030 || result.requestAction == 10013 || result.requestAction == 10025
+                || result.requestAction == 10026 || result.requestAction == 10027){
             if(result.payload==null){
                 ToastUtil.show(result.errInfo);
+                if (result.refresh == 0) {
+                    live_refresh.finishRefresh();
+                } else {
+                    page--;
+                    live_refresh.finishLoadMore();
+                }
             }else {
                 load_fail_ll.setVisibility(View.GONE);
                 if (result.refresh == 0) {  //刷新
@@ -160,6 +167,12 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
         }else if(result.requestAction == 10023){
             if (result.payload == null) {
                 ToastUtil.show(context, result.errInfo);
+                if (result.refresh == 0) {
+                    live_refresh.finishRefresh();
+                } else {
+                    page--;
+                    live_refresh.finishLoadMore();
+                }
             }else {
                 load_fail_ll.setVisibility(View.GONE);
                 if (result.refresh == 0) {  //刷新
@@ -195,6 +208,7 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
                 newsAdapter.notifyDataSetChanged();
             } else {
                 ToastUtil.show("没有更多数据");
+                page--;
             }
         }
     }
@@ -230,6 +244,12 @@ public class NewsActivity extends BaseActivity  implements View.OnClickListener,
         load_fail_ll.setVisibility(View.VISIBLE);
         load_fail_tv.setText("网络好像有点问题");
         hideLoading();
+        if (result.refresh == 0) {
+            live_refresh.finishRefresh();
+        } else {
+            page--;
+            live_refresh.finishLoadMore();
+        }
     }
 
 }

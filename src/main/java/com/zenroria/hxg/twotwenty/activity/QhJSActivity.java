@@ -119,6 +119,10 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
                     showCommentaries(commentary.getList(), 1);
                     hq_refresh.finishLoadMore();
                 }
+            } else if (result.refresh == 0) {
+                hq_refresh.finishRefresh();
+            } else {
+                hq_refresh.finishLoadMore();
             }
 
         }
@@ -146,6 +150,7 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
     }
     @Override
     public void onFailure(CallBackResult result) {
+        hideLoading();
         if (result.refresh == 0) {
             hq_refresh.finishRefresh();
             load_fail_ll.setVisibility(View.VISIBLE);

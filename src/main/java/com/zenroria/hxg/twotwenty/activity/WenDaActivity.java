@@ -88,6 +88,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
             finish();
         }else if (v.getId() == R.id.load_fail_btn) {
             showLoading(this);
+            pageIndex = 1;
             loadPage(0);
         }
     }
@@ -102,6 +103,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         hideLoading();
         if (result.requestAction == 10040) {
             if (result.payload != null) {
+                load_fail_ll.setVisibility(View.GONE);
                 if (result.refresh == 0) {
                     updateList((List<WendaBean>) result.payload, 0);
                     live_refresh.finishRefresh();
@@ -109,6 +111,11 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
                     updateList((List<WendaBean>) result.payload, 1);
                     live_refresh.finishLoadMore();
                 }
+            } else if (result.refresh == 0) {
+                live_refresh.finishRefresh();
+            } else {
+                pageIndex--;
+                live_refresh.finishLoadMore();
             }
         }
     }
@@ -118,6 +125,9 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         load_fail_ll.setVisibility(View.VISIBLE);
         if (result.refresh == 1) {
             pageIndex--;
+            live_refresh.finishLoadMore();
+        } else {
+            live_refresh.finishRefresh();
         }
         hideLoading();
 

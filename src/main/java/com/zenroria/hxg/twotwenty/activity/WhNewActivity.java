@@ -121,6 +121,8 @@ public class WhNewActivity extends BaseActivity implements View.OnClickListener,
                     showData((List<GuiJInShuBean.Data>) response.payload, 0);
                     live_refresh.finishRefresh();
                 }
+            } else {
+                live_refresh.finishRefresh();
             }
             all_progress.setVisibility(View.GONE);
         }

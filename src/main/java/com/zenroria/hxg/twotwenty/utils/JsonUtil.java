@@ -114,6 +114,10 @@ public class JsonUtil {
                             result.payload = fromJsonList(parseObject(msg).get("data").toString(), TtBean.TtDetail.class);
                             AppLog.logDebug("REQUEST_ACTION_YW", msg);
                             break;
+                        case 10013:
+                        case 10025:
+                        case 10026:
+                        case 10027:
                         case 10030:
                             result.payload = fromJsonList(parseObject(msg).get("data").toString(), TtBean.TtDetail.class);
                             AppLog.logDebug("REQUEST_ACTION_GOLDZS", msg);

@@ -1,6 +1,7 @@
 package com.zenroria.hxg.twotwenty.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,8 +17,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.TestServer;
+import com.zenroria.hxg.twotwenty.callback.ResultCallback;
+import com.zenroria.hxg.twotwenty.http.CallBackResult;
+import com.zenroria.hxg.twotwenty.utils.JsonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +91,18 @@ public class ListScreensTest {
         TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    private static SmartRefreshLayout layout(RecyclerView list) {
+        return (SmartRefreshLayout) list.getParent();
+    }
+
+    /** Hands the screen the result the HTTP layer makes of a reply with this body to the action. */
+    private static void reply(Activity a, int action, int refresh, String body) {
+        CallBackResult result = new CallBackResult();
+        result.requestAction = action;
+        result.refresh = refresh;
+        ((ResultCallback) a).onSuccess(JsonUtil.buildResult(result, action, body));
+    }
+
     @Test
     public void newsListsFuturesWithPictureAndOtherChannelsAsItems() {
         Activity a = start(NewsActivity.class, "titleName", "期货要闻", "channalId", "60");
@@ -103,6 +121,10 @@ public class ListScreensTest {
         assertEquals("豆粕放量突破 库存成焦点", text(list, 0, R.id.comment_item_title));
         assertEquals("05-10 19:35", text(list, 0, R.id.comment_item_time));
         assertOpens(a, row(list, 0).findViewById(R.id.comment_ll), "96", "3");
+
+        list = list(start(NewsActivity.class, "titleName", "问答", "channalId", "55"));
+        waitRows(list, 4);
+        assertEquals("期货保证金是怎么计算的？", text(list, 0, R.id.comment_item_title));
     }
 
     @Test
@@ -152,6 +174,18 @@ public class ListScreensTest {
         waitToast("没有更多数据");
         pull(list, true);
         waitRows(list, 10);
+        server.fail("/index.php/Home/Interface/liveNews", true);
+        try {
+            pull(list, false);
+            TestServer.waitFor(() -> a.findViewById(R.id.load_fail_ll).getVisibility() == View.VISIBLE);
+        } finally {
+            server.fail("/index.php/Home/Interface/liveNews", false);
+        }
+        a.findViewById(R.id.load_fail_btn).performClick();
+        TestServer.waitFor(() -> a.findViewById(R.id.load_fail_ll).getVisibility() == View.GONE);
+        assertEquals("05-11 13:24", text(list, 0, R.id.live_time));
+        pull(list, false);
+        waitRows(list, 20);
     }
 
     @Test
@@ -177,6 +211,15 @@ public class ListScreensTest {
         pull(list, true);
         waitRows(list, 10);
         assertOpens(a, row(list, 0).findViewById(R.id.futures_commentary_item_ll), "/articles/114.html", "1");
+
+        server.fail("/index.php/Home/Interface/analysis", true);
+        try {
+            Activity b = start(QhJSActivity.class);
+            TestServer.waitFor(() -> b.findViewById(R.id.load_fail_ll).getVisibility() == View.VISIBLE);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.fail("/index.php/Home/Interface/analysis", false);
+        }
     }
 
     @Test
@@ -187,6 +230,8 @@ public class ListScreensTest {
         assertEquals("外汇经纪商", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
         assertEquals("棉花早盘弱势运行", text(list, 0, R.id.guijinshu_item_title));
         pull(list, false);
+        reply(a, 10038, 1, "{\"code\":\"500\",\"msg\":\"服务繁忙\"}"); // before the server's own reply
+        assertFalse(layout(list).isLoading());
         waitToast("没有更多数据");
         assertOpens(a, row(list, 0).findViewById(R.id.guijinshu_ll), "/articles/99.html", "2");
     }
@@ -198,7 +243,8 @@ public class ListScreensTest {
             qa.add(new JSONObject().fluentPut("title", "问题" + i).fluentPut("answer", new JSONObject().fluentPut("content", "回答")));
         }
         try {
-            RecyclerView list = list(start(WenDaActivity.class));
+            Activity a = start(WenDaActivity.class);
+            RecyclerView list = list(a);
             waitRows(list, 10);
             assertEquals("期货保证金是怎么计算的？", text(list, 0, R.id.wenda_question));
             assertEquals(View.GONE, row(list, 0).findViewById(R.id.wenda_answer).getVisibility());
@@ -211,6 +257,17 @@ public class ListScreensTest {
             pull(list, true);
             waitRows(list, 10);
             assertEquals("期货保证金是怎么计算的？", text(list, 0, R.id.wenda_question));
+            server.fail("/api/", true);
+            try {
+                pull(list, false);
+                TestServer.waitFor(() -> a.findViewById(R.id.load_fail_ll).getVisibility() == View.VISIBLE);
+            } finally {
+                server.fail("/api/", false);
+            }
+            a.findViewById(R.id.load_fail_btn).performClick();
+            TestServer.waitFor(() -> a.findViewById(R.id.load_fail_ll).getVisibility() == View.GONE);
+            pull(list, false);
+            waitRows(list, 12);
         } finally {
             qa.subList(qa.size() - 8, qa.size()).clear();
         }
@@ -244,6 +301,11 @@ public class ListScreensTest {
         pull(list, false);
         waitToast("已全部加载");
         assertOpens(a, row(list, 0).findViewById(R.id.guijinshu_ll), "/articles/102.html", "2");
+
+        Activity b = start(WhNewActivity.class, "titleName", "空", "channelNum", "none", "service", "App.Mixed_Cnfol.Bk");
+        TestServer.waitFor(() -> b.findViewById(R.id.all_progress).getVisibility() == View.GONE);
+        TestServer.pull(b.findViewById(R.id.live_refresh), 200);
+        TestServer.waitFor(() -> !layout(list(b)).isRefreshing()); // the server's "栏目不存在" has no payload
     }
 
     @Test
@@ -256,6 +318,8 @@ public class ListScreensTest {
         pull(list, false);
         waitToast("已全部加载");
         assertOpens(a, row(list, 0).findViewById(R.id.comment_ll), "/articles/93.html", "2");
+        reply(a, 10042, 0, "{\"code\":\"200\",\"data\":{\"tabloid\":\"黄金专题\",\"content\":[]}}");
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -269,5 +333,17 @@ public class ListScreensTest {
         pull(list, false);
         waitToast("没有更多数据");
         assertOpens(a, row(list, 0).findViewById(R.id.comment_ll), "/articles/96.html", "2");
+
+        RecyclerView hot = list(start(HomeBtnActivity.class, "channelNumber", "6666", "title", "热点"));
+        waitRows(hot, 10);
+        server.fail("/index.php/Home/interface2/cngold", true);
+        try {
+            pull(hot, false);
+            waitToast("网络有点问题，请检查后重试");
+        } finally {
+            server.fail("/index.php/Home/interface2/cngold", false);
+        }
+        pull(hot, false);
+        waitRows(hot, 15);
     }
 }

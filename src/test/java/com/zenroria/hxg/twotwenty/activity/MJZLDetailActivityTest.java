@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.TestServer;
 
@@ -78,6 +80,19 @@ public class MJZLDetailActivityTest {
         }
         pull(detail, -100);
         TestServer.waitFor(() -> rows(detail) == 12);
+        pull(detail, 100);
+        TestServer.waitFor(() -> rows(detail) == 10);
+        JSONArray columns = server.data().getJSONArray("columns");
+        Object column = columns.remove(0);
+        try {
+            pull(detail, -100);
+            TestServer.waitFor(() -> "专栏不存在".equals(ShadowToast.getTextOfLatestToast())
+                    && !((SmartRefreshLayout) detail.findViewById(R.id.live_refresh)).isLoading());
+        } finally {
+            columns.add(0, column);
+        }
+        pull(detail, -100);
+        TestServer.waitFor(() -> rows(detail) == 12);
     }
 
     @Test
@@ -97,5 +112,6 @@ public class MJZLDetailActivityTest {
         Activity unknown = open(MJZLDetailActivity.class, columnist("99"));
         TestServer.waitFor(() -> "专栏不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows(unknown));
+        assertEquals(View.GONE, unknown.findViewById(R.id.all_progress).getVisibility());
     }
 }

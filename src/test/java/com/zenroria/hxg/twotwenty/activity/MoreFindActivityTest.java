@@ -104,10 +104,12 @@ public class MoreFindActivityTest {
             pull(more, -100);
             TestServer.waitFor(() -> "网络有点问题，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
             server.fail("/api/", false);
+            pull(more, -100);
+            TestServer.waitFor(() -> rows(more) == 12);
             server.data().put("articles", new JSONArray());
             pull(more, 100);
             TestServer.waitFor(() -> "栏目不存在".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(10, rows(more));
+            assertEquals(12, rows(more));
         } finally {
             server.fail("/api/", false);
             server.data().put("articles", articles);
