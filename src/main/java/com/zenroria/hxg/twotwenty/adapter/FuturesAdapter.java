@@ -38,6 +38,7 @@ public class FuturesAdapter extends BGARecyclerViewAdapter<FuturesBean> {
         if (model.getAllPics().getPics().size() == 0) {
             helper.getImageView(R.id.futures_item_img).setVisibility(View.GONE);
         } else {
+            helper.getImageView(R.id.futures_item_img).setVisibility(View.VISIBLE);
             // Only the first picture is shown, and the transform is built with 4.
             ImageLoader.loadTransformed(activity, new ImageTransform(context, 4), ((FuturesBean.Pics) model.getAllPics().getPics().get(0)).getImgurl(), helper.getImageView(R.id.futures_item_img), R.mipmap.bg_default);
         }

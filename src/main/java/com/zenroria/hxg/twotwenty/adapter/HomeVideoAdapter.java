@@ -70,8 +70,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter {
     }
 
     public VideoViewHolder createHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout params from the item's root element.
-        View view = LayoutInflater.from(context).inflate(R.layout.video_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.video_item, parent, false);
         VideoViewHolder holder = new VideoViewHolder(view);
         return holder;
     }

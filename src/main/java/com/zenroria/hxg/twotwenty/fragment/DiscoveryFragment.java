@@ -63,7 +63,7 @@ public class DiscoveryFragment extends BaseFragment {
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);
         //设置缓存模式
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         //开启Database storage API功能
         webSettings.setDatabaseEnabled(true);

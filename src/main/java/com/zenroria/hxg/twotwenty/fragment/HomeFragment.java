@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             find2_refresh.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
-                    // Pull-to-refresh only reloads the banner; onSuccess then ends the refresh.
+                    // Pull-to-refresh only reloads the banner; onSuccess or onFailure then ends the refresh.
                     loadBanners();
                 }
             });
@@ -203,10 +203,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onFailure(CallBackResult result) {
-        // On failure the refresh spinner is not stopped here.
         if (loadingDialog2 != null) {
             loadingDialog2.dismiss();
         }
+        find2_refresh.finishRefresh();
     }
 
     private void showMenu() {

@@ -114,6 +114,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
         if (view.getId() == R.id.all_load_fail) {
             all_load_fail_rl.setVisibility(View.GONE);
             all_progress.setVisibility(View.VISIBLE);
+            maxId = "0";
             requestLive(0);
         }
 
@@ -146,6 +147,10 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
             }
 
 
+        } else if (result.refresh == 0) {
+            live_refresh.finishRefresh();
+        } else {
+            live_refresh.finishLoadMore();
         }
 
     }
@@ -154,6 +159,11 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
     public void onFailure(CallBackResult result) {
         all_load_fail_rl.setVisibility(View.VISIBLE);
         all_progress.setVisibility(View.GONE);
+        if (result.refresh == 0) {
+            live_refresh.finishRefresh();
+        } else {
+            live_refresh.finishLoadMore();
+        }
 
     }
 

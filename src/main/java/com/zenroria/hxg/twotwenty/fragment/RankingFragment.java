@@ -91,6 +91,8 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
             adapter.notifyDataSetChanged();
             allProgressLl.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.GONE);
+        } else {
+            onFailure(result);
         }
     }
 

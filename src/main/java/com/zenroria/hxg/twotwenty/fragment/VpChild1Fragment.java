@@ -139,6 +139,11 @@ public class VpChild1Fragment extends BaseFragment implements ResultCallback {
                     live_refresh.finishLoadMore();
 
                 }
+            } else if (result.refresh == 0) {
+                live_refresh.finishRefresh();
+            } else {
+                page--;
+                live_refresh.finishLoadMore();
             }
         }
     }

@@ -130,6 +130,10 @@ OutsideDismissPopup loadingDialog3;
             } else {
                 // A null payload shows the full-screen failure view even for a load-more.
                 all_load_fail_rl.setVisibility(View.VISIBLE);
+                if (result.refresh == 1) {
+                    page--;
+                    vp_child_refresh.finishLoadMore();
+                }
             }
         }
     }
@@ -140,10 +144,11 @@ OutsideDismissPopup loadingDialog3;
         if (loadingDialog3 != null) {
             loadingDialog3.dismiss();
         }
-        // A failed load-more keeps the list and only toasts; a failed first load shows the retry
+        // A failed load-more keeps the list and toasts; a failed first load shows the retry
         // view instead.
         if (result.refresh == 1) {
             page--;
+            vp_child_refresh.finishLoadMore();
             ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
         } else if (result.refresh == 0) {
             all_load_fail_rl.setVisibility(View.VISIBLE);

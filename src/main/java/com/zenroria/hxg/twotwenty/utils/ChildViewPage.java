@@ -14,11 +14,19 @@ import java.util.LinkedHashMap;
 public class ChildViewPage extends ViewPager {
     private HashMap<Integer,Integer> childHeights = new LinkedHashMap<>();
     public ChildViewPage(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ChildViewPage(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // The selected page's height is taken on the new measure pass.
+                currentPage = position;
+                requestLayout();
+            }
+        });
     }
     private int currentPage;
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.TestServer;
 
@@ -87,13 +88,30 @@ public class ListScreensTest {
 
     @Test
     public void newsListsFuturesWithPictureAndOtherChannelsAsItems() {
-        Activity a = start(NewsActivity.class, "titleName", "期货要闻", "channalId", "60");
-        RecyclerView list = list(a);
-        waitRows(list, 3);
+        JSONArray noPics = new JSONArray();
+        for (Object x : server.data().getJSONArray("articles")) {
+            if ("218391".equals(((JSONObject) x).getString("channel"))) {
+                noPics.add(((JSONObject) x).fluentPut("allPics", new JSONObject().fluentPut("pics", new JSONArray())));
+            }
+        }
+        Activity a;
+        RecyclerView list;
+        try {
+            a = start(NewsActivity.class, "titleName", "期货要闻", "channalId", "60");
+            list = list(a);
+            waitRows(list, 3);
+            assertEquals(View.GONE, row(list, 0).findViewById(R.id.futures_item_img).getVisibility());
+        } finally {
+            noPics.forEach(x -> ((JSONObject) x).remove("allPics"));
+        }
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        pull(list, true); // the same rows, now with pictures
+        TestServer.waitFor(() -> !refresh.isRefreshing());
         assertEquals("期货要闻", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
         assertEquals("玉米早盘窄幅整理", text(list, 0, R.id.futures_item_title));
         assertEquals("期货日报", text(list, 0, R.id.futures_item_from));
         ImageView picture = row(list, 0).findViewById(R.id.futures_item_img);
+        assertEquals(View.VISIBLE, picture.getVisibility());
         TestServer.waitFor(() -> picture.getDrawable() instanceof GlideDrawable); // loaded over the placeholder
         assertOpens(a, row(list, 0).findViewById(R.id.futures_ll), "/articles/117.html", "4");
 

@@ -77,6 +77,7 @@ public class WebPagesTest {
         ShadowWebView web = shadowOf(system);
         assertEquals("行情", text(host, R.id.title_name));
         assertEquals(View.GONE, host.findViewById(R.id.title_back).getVisibility());
+        assertEquals(WebSettings.LOAD_DEFAULT, ((WebView) host.findViewById(R.id.hq_webview)).getSettings().getCacheMode());
         assertEquals(TestServer.get().url() + "/pages/channel.html", web.getLastLoadedUrl());
         web.getWebViewClient().onPageFinished(system, AppConstants.channelUrl);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -11,11 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.TestServer;
 import com.zenroria.hxg.twotwenty.activity.MainActivity;
 import com.zenroria.hxg.twotwenty.adapter.FragmentTabAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +33,18 @@ public class AttentionFragmentTest {
     private ApiServer server;
     private Activity main;
     private View tab;
+    private JSONArray twoDayIds;
 
     @Before
     public void setUp() {
         server = TestServer.get();
+    }
+
+    @After
+    public void tearDown() {
+        if (twoDayIds != null) {
+            server.data().getJSONObject("rankings").put("2", twoDayIds);
+        }
     }
 
     private void openTab() {
@@ -104,11 +114,13 @@ public class AttentionFragmentTest {
 
     @Test
     public void rankingTabsNumberTheirRowsAndOpenTheArticle() {
+        twoDayIds = server.data().getJSONObject("rankings").getJSONArray("2");
+        server.data().getJSONObject("rankings").put("2", new JSONArray(twoDayIds.subList(0, 4)));
         openTab();
         ViewPager pager = tab.findViewById(R.id.find_vp);
         View day = ((FragmentTabAdapter) pager.getAdapter()).getItem(0).getView();
         View twoDays = ((FragmentTabAdapter) pager.getAdapter()).getItem(1).getView();
-        TestServer.waitFor(() -> rows(day, R.id.ranking_recycler) == 10 && rows(twoDays, R.id.ranking_recycler) == 10);
+        TestServer.waitFor(() -> rows(day, R.id.ranking_recycler) == 10 && rows(twoDays, R.id.ranking_recycler) == 4);
         RecyclerView list = day.findViewById(R.id.ranking_recycler);
         int[] colours = {R.color.theme_color, R.color.more_bg, R.color.news_gs, R.color.main_bottom_btn_tv_sel};
         for (int i = 0; i < 4; i++) {
@@ -120,6 +132,7 @@ public class AttentionFragmentTest {
         assertEquals("5 42", article(click(list.getChildAt(0), R.id.ranking_item_ll)));
         assertTrue(pager.getHeight() > 0);
         assertEquals(day.getHeight(), pager.getHeight());
+        int dayHeight = pager.getHeight();
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.find_tb)).getChildAt(0);
         assertEquals("48小时热文点击排行", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -130,6 +143,7 @@ public class AttentionFragmentTest {
         RecyclerView second = twoDays.findViewById(R.id.ranking_recycler);
         assertEquals("橡胶低位反弹 库存成焦点", text(second.getChildAt(0), R.id.ranking_item_title));
         assertEquals(twoDays.getHeight(), pager.getHeight());
+        assertTrue(pager.getHeight() < dayHeight); // four rows, not ten
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 import com.zenroria.hxg.twotwenty.TestServer;
 import com.zenroria.hxg.twotwenty.activity.MainActivity;
@@ -37,6 +39,7 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static final String LIVE = "/index.php/Home/Interface/liveNews";
+    private static final String BANNER = "/index.php/Home/interface3/ths_turns_img";
     private ApiServer server;
     private MainActivity main;
 
@@ -49,6 +52,7 @@ public class HomeFragmentTest {
     public void tearDown() {
         server.fail("/api/", false);
         server.fail(LIVE, false);
+        server.fail(BANNER, false);
     }
 
     private void start() {
@@ -170,6 +174,56 @@ public class HomeFragmentTest {
         list(live, R.id.live_recycle, 10);
         assertFalse(hot.findViewById(R.id.all_load_fail).isShown());
         assertFalse(live.findViewById(R.id.all_load_fail).isShown());
+    }
+
+    @Test
+    public void failedBannerRefreshAndLoadMoresEndTheirSpinners() {
+        start();
+        View hot = page(0);
+        View live = page(1);
+        list(hot, R.id.stickyContentView, 10);
+        list(live, R.id.live_recycle, 10);
+        SmartRefreshLayout banner = main.findViewById(R.id.find2_refresh);
+        SmartRefreshLayout hotMore = hot.findViewById(R.id.vp_child_refresh);
+        SmartRefreshLayout liveMore = live.findViewById(R.id.live_refresh);
+        server.fail(BANNER, true);
+        server.fail("/api/", true);
+        server.fail(LIVE, true);
+        pull(banner, 100);
+        assertTrue(banner.isRefreshing());
+        pull(hotMore, -100);
+        assertTrue(hotMore.isLoading());
+        pull(liveMore, -100);
+        assertTrue(liveMore.isLoading());
+        TestServer.waitFor(() -> !banner.isRefreshing() && !hotMore.isLoading() && !liveMore.isLoading());
+    }
+
+    /** Pulls while the channel has no articles, so the replies carry no list, then a load-more with them back. */
+    private void pullsWithoutArticles(View page, int refreshId, int listId, String channel, int rows) {
+        SmartRefreshLayout refresh = page.findViewById(refreshId);
+        list(page, listId, 10);
+        JSONArray all = server.data().getJSONArray("articles");
+        JSONArray others = new JSONArray();
+        all.stream().filter(a -> !channel.equals(((JSONObject) a).getString("channel"))).forEach(others::add);
+        server.data().put("articles", others);
+        try {
+            pull(refresh, 100);
+            TestServer.waitFor(() -> !refresh.isRefreshing());
+            pull(refresh, -100);
+            TestServer.waitFor(() -> !refresh.isLoading());
+        } finally {
+            server.data().put("articles", all);
+        }
+        pull(refresh, -100);
+        list(page, listId, rows);
+    }
+
+    @Test
+    public void repliesWithoutListEndThePullAndTheNextLoadMoreAsksForTheSamePage() {
+        start();
+        pullsWithoutArticles(page(0), R.id.vp_child_refresh, R.id.stickyContentView, "6666", 15);
+        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.find2_tb)).getChildAt(0)).getChildAt(9));
+        pullsWithoutArticles(page(9), R.id.vpchild_refresh1, R.id.stickyContentView1, "qhgd", 12);
     }
 
     @Test
