@@ -121,7 +121,7 @@ public class ListScreensTest {
         } finally {
             noPics.forEach(x -> ((JSONObject) x).remove("allPics"));
         }
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        SmartRefreshLayout refresh = layout(list);
         pull(list, true); // the same rows, now with pictures
         TestServer.waitFor(() -> !refresh.isRefreshing());
         assertEquals("期货要闻", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
