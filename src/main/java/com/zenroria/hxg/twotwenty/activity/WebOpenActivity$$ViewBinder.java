@@ -28,56 +28,56 @@ public class WebOpenActivity$$ViewBinder<T extends WebOpenActivity> implements B
     });
     view = finder.findRequiredView(source, R.id.menu_bt, "field 'menuBt'");
     target.menuBt = finder.castView(view, R.id.menu_bt, "field 'menuBt'");
-    view = finder.findRequiredView(source, R.id.clear_menu, "field 'b1' and method 'onClick'");
-    target.b1 = finder.castView(view, R.id.clear_menu, "field 'b1'");
+    view = finder.findRequiredView(source, R.id.clear_menu, "field 'clearMenu' and method 'onClick'");
+    target.clearMenu = finder.castView(view, R.id.clear_menu, "field 'clearMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.share_menu, "field 'b2' and method 'onClick'");
-    target.b2 = finder.castView(view, R.id.share_menu, "field 'b2'");
+    view = finder.findRequiredView(source, R.id.share_menu, "field 'shareMenu' and method 'onClick'");
+    target.shareMenu = finder.castView(view, R.id.share_menu, "field 'shareMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.left_menu, "field 'b3' and method 'onClick'");
-    target.b3 = finder.castView(view, R.id.left_menu, "field 'b3'");
+    view = finder.findRequiredView(source, R.id.left_menu, "field 'leftMenu' and method 'onClick'");
+    target.leftMenu = finder.castView(view, R.id.left_menu, "field 'leftMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.qq_menu, "field 'b4' and method 'onClick'");
-    target.b4 = finder.castView(view, R.id.qq_menu, "field 'b4'");
+    view = finder.findRequiredView(source, R.id.qq_menu, "field 'qqMenu' and method 'onClick'");
+    target.qqMenu = finder.castView(view, R.id.qq_menu, "field 'qqMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.right_menu, "field 'b5' and method 'onClick'");
-    target.b5 = finder.castView(view, R.id.right_menu, "field 'b5'");
+    view = finder.findRequiredView(source, R.id.right_menu, "field 'rightMenu' and method 'onClick'");
+    target.rightMenu = finder.castView(view, R.id.right_menu, "field 'rightMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.home_menu, "field 'b6' and method 'onClick'");
-    target.b6 = finder.castView(view, R.id.home_menu, "field 'b6'");
+    view = finder.findRequiredView(source, R.id.home_menu, "field 'homeMenu' and method 'onClick'");
+    target.homeMenu = finder.castView(view, R.id.home_menu, "field 'homeMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.refresh_menu, "field 'b7' and method 'onClick'");
-    target.b7 = finder.castView(view, R.id.refresh_menu, "field 'b7'");
+    view = finder.findRequiredView(source, R.id.refresh_menu, "field 'refreshMenu' and method 'onClick'");
+    target.refreshMenu = finder.castView(view, R.id.refresh_menu, "field 'refreshMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,13 +93,13 @@ public class WebOpenActivity$$ViewBinder<T extends WebOpenActivity> implements B
     target.progressBar = null;
     target.menu = null;
     target.menuBt = null;
-    target.b1 = null;
-    target.b2 = null;
-    target.b3 = null;
-    target.b4 = null;
-    target.b5 = null;
-    target.b6 = null;
-    target.b7 = null;
+    target.clearMenu = null;
+    target.shareMenu = null;
+    target.leftMenu = null;
+    target.qqMenu = null;
+    target.rightMenu = null;
+    target.homeMenu = null;
+    target.refreshMenu = null;
     target.all_progress = null;
   }
 }

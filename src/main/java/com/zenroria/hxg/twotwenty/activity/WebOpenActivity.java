@@ -46,19 +46,19 @@ public class WebOpenActivity extends BaseActivity implements View.OnClickListene
     @Bind(R.id.menu_bt)
     Button menuBt;
     @Bind(R.id.clear_menu)
-    Button b1;
+    Button clearMenu;
     @Bind(R.id.share_menu)
-    Button b2;
+    Button shareMenu;
     @Bind(R.id.left_menu)
-    Button b3;
+    Button leftMenu;
     @Bind(R.id.qq_menu)
-    Button b4;
+    Button qqMenu;
     @Bind(R.id.right_menu)
-    Button b5;
+    Button rightMenu;
     @Bind(R.id.home_menu)
-    Button b6;
+    Button homeMenu;
     @Bind(R.id.refresh_menu)
-    Button b7;
+    Button refreshMenu;
     @Bind(R.id.all_progress)
     LinearLayout all_progress;
     Context activityContext;
@@ -128,13 +128,13 @@ public class WebOpenActivity extends BaseActivity implements View.OnClickListene
 
         //菜单初始不可点击
         menu.setClickable(false);
-        b1.setClickable(false);
-        b2.setClickable(false);
-        b3.setClickable(false);
-        b4.setClickable(false);
-        b5.setClickable(false);
-        b6.setClickable(false);
-        b7.setClickable(false);
+        clearMenu.setClickable(false);
+        shareMenu.setClickable(false);
+        leftMenu.setClickable(false);
+        qqMenu.setClickable(false);
+        rightMenu.setClickable(false);
+        homeMenu.setClickable(false);
+        refreshMenu.setClickable(false);
 
         //点击菜单按钮显示菜单（拖动时不显示）
         menuBt.setOnClickListener(new View.OnClickListener() {
@@ -270,24 +270,24 @@ public class WebOpenActivity extends BaseActivity implements View.OnClickListene
         if (hide) {
             menu.setVisibility(View.GONE);
             menu.setClickable(false);
-            b1.setClickable(false);
-            b2.setClickable(false);
-            b3.setClickable(false);
-            b4.setClickable(false);
-            b5.setClickable(false);
-            b6.setClickable(false);
-            b7.setClickable(false);
+            clearMenu.setClickable(false);
+            shareMenu.setClickable(false);
+            leftMenu.setClickable(false);
+            qqMenu.setClickable(false);
+            rightMenu.setClickable(false);
+            homeMenu.setClickable(false);
+            refreshMenu.setClickable(false);
             menuBt.setVisibility(View.VISIBLE);
         } else {
             menu.setVisibility(View.VISIBLE);
             menu.setClickable(true);
-            b1.setClickable(true);
-            b2.setClickable(true);
-            b3.setClickable(true);
-            b4.setClickable(true);
-            b5.setClickable(true);
-            b6.setClickable(true);
-            b7.setClickable(true);
+            clearMenu.setClickable(true);
+            shareMenu.setClickable(true);
+            leftMenu.setClickable(true);
+            qqMenu.setClickable(true);
+            rightMenu.setClickable(true);
+            homeMenu.setClickable(true);
+            refreshMenu.setClickable(true);
             menuBt.setVisibility(View.GONE);
         }
     }
