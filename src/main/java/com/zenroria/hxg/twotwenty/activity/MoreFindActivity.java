@@ -53,13 +53,13 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
     @Bind(R.id.live_refresh)
     SmartRefreshLayout liveRefresh;
 
-    LinearLayoutManager layoutManagerType1;
-    QhbkItemAdapter adapterType1;
-    LinearLayoutManager layoutManagerType2;
-    MjzlAdapter adapterType2;
+    LinearLayoutManager qhbkLayoutManager;
+    QhbkItemAdapter qhbkAdapter;
+    LinearLayoutManager mjzlLayoutManager;
+    MjzlAdapter mjzlAdapter;
     //期货课堂
-    LinearLayoutManager layoutManagerType3;
-    QhktItemAdapter adapterType3;
+    LinearLayoutManager qhktLayoutManager;
+    QhktItemAdapter qhktAdapter;
 
     String type;
     String title;
@@ -91,22 +91,22 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         // An unknown or missing type leaves the list without an adapter, and requestData then
         // sends nothing, so the progress bar stays visible.
         if("1".equals(type)){
-            layoutManagerType1 = new LinearLayoutManager(context);
-            liveRecycle.setLayoutManager(layoutManagerType1);
-            adapterType1 = new QhbkItemAdapter(liveRecycle,context,this);
-            liveRecycle.setAdapter(adapterType1);
+            qhbkLayoutManager = new LinearLayoutManager(context);
+            liveRecycle.setLayoutManager(qhbkLayoutManager);
+            qhbkAdapter = new QhbkItemAdapter(liveRecycle,context,this);
+            liveRecycle.setAdapter(qhbkAdapter);
         }else if("2".equals(type)){
-            layoutManagerType2 = new LinearLayoutManager(context);
-            liveRecycle.setLayoutManager(layoutManagerType2);
+            mjzlLayoutManager = new LinearLayoutManager(context);
+            liveRecycle.setLayoutManager(mjzlLayoutManager);
             // This adapter is given mjzlBeans directly, so later changes to that list only need
             // notifyDataSetChanged, unlike the other two adapters which get setData.
-            adapterType2 = new MjzlAdapter(context,mjzlBeans,this);
-            liveRecycle.setAdapter(adapterType2);
+            mjzlAdapter = new MjzlAdapter(context,mjzlBeans,this);
+            liveRecycle.setAdapter(mjzlAdapter);
         }else if("3".equals(type)){
-            layoutManagerType3 = new LinearLayoutManager(context);
-            liveRecycle.setLayoutManager(layoutManagerType3);
-            adapterType3= new QhktItemAdapter(liveRecycle,context,this);
-            liveRecycle.setAdapter(adapterType3);
+            qhktLayoutManager = new LinearLayoutManager(context);
+            liveRecycle.setLayoutManager(qhktLayoutManager);
+            qhktAdapter= new QhktItemAdapter(liveRecycle,context,this);
+            liveRecycle.setAdapter(qhktAdapter);
         }
 
 
@@ -188,19 +188,19 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     qhbkBeans.addAll(beans);
                     // setData is called with the activity's own list, which was just cleared and
                     // refilled.
-                    adapterType1.setData(qhbkBeans);
-                    adapterType1.notifyDataSetChanged();
+                    qhbkAdapter.setData(qhbkBeans);
+                    qhbkAdapter.notifyDataSetChanged();
                 }else if(response.requestAction==10047){
                     List<MJZLBean> beans= (List<MJZLBean>) response.payload;
                     mjzlBeans.clear();
                     mjzlBeans.addAll(beans);
-                    adapterType2.notifyDataSetChanged();
+                    mjzlAdapter.notifyDataSetChanged();
                 }else if(response.requestAction==10048){
                     List<QHKTBean> beans= (List<QHKTBean>) response.payload;
                     qhktBeans.clear();
                     qhktBeans.addAll(beans);
-                    adapterType3.setData(qhktBeans);
-                    adapterType3.notifyDataSetChanged();
+                    qhktAdapter.setData(qhktBeans);
+                    qhktAdapter.notifyDataSetChanged();
                 }
 
             } else {
@@ -215,8 +215,8 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     List<QHBKBean> beans= (List<QHBKBean>) response.payload;
                     if (beans.size()!=0){
                         qhbkBeans.addAll(beans);
-                        adapterType1.setData(qhbkBeans);
-                        adapterType1.notifyDataSetChanged();
+                        qhbkAdapter.setData(qhbkBeans);
+                        qhbkAdapter.notifyDataSetChanged();
                     }else {
                         // An empty page means the end was reached; undoing the increment keeps
                         // page pointing at the last page that had data.
@@ -227,8 +227,8 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     List<QHKTBean> beans= (List<QHKTBean>) response.payload;
                     if (beans.size()!=0){
                         qhktBeans.addAll(beans);
-                        adapterType3.setData(qhktBeans);
-                        adapterType3.notifyDataSetChanged();
+                        qhktAdapter.setData(qhktBeans);
+                        qhktAdapter.notifyDataSetChanged();
                     }else {
                         page--;
                         showToast("暂无更多数据");
@@ -237,7 +237,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     List<MJZLBean> beans= (List<MJZLBean>) response.payload;
                     if (beans.size()!=0){
                         mjzlBeans.addAll(beans);
-                        adapterType2.notifyDataSetChanged();
+                        mjzlAdapter.notifyDataSetChanged();
                     }else {
                         page--;
                         showToast("暂无更多数据");
