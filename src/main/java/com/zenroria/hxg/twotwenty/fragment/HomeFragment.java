@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     Context context;
     Find2MiddleDialog menuPopup;
-    OutsideDismissPopup loadingDialog2;
+    OutsideDismissPopup loadingPopup;
 
     private List<String> bannerImages = new ArrayList<>();
     private List<String> bannerTitles = new ArrayList<>();
@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void setupViews() {
-        loadingDialog2 = new OutsideDismissPopup(getActivity());
+        loadingPopup = new OutsideDismissPopup(getActivity());
         // Turns off load-more; this screen only uses pull-to-refresh.
         find2_refresh.setEnableLoadMore(false);
         List<Fragment> fragments = new ArrayList<>();
@@ -178,8 +178,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onSuccess(CallBackResult result) { // 成功
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
         }
         if (result.requestAction == 10005) {
             // Replaces the banner lists only when the payload is non-null and refresh is 0;
@@ -203,8 +203,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onFailure(CallBackResult result) {
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
         }
         find2_refresh.finishRefresh();
     }

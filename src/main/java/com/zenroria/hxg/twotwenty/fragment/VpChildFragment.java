@@ -49,7 +49,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     private List<VpChildBean> items = new ArrayList<>();
     private VpChildAdapter adapter;
     String channelId;
-OutsideDismissPopup loadingDialog3;
+    OutsideDismissPopup loadingPopup;
     @SuppressLint("ValidFragment")
     public VpChildFragment(String channelId) {
         this.channelId= channelId;
@@ -84,7 +84,7 @@ OutsideDismissPopup loadingDialog3;
 
 
     private void initViews() {
-        loadingDialog3 = new OutsideDismissPopup(getActivity());
+        loadingPopup = new OutsideDismissPopup(getActivity());
 
 
         // Turns the refresh layout's b flag off before the load-more listener is attached.
@@ -113,8 +113,8 @@ OutsideDismissPopup loadingDialog3;
         all_progress_ll.setVisibility(View.GONE);
         all_load_fail_rl.setVisibility(View.GONE);
         if (result.requestAction == 10044) {
-            if (loadingDialog3 != null) {
-                loadingDialog3.dismiss();
+            if (loadingPopup != null) {
+                loadingPopup.dismiss();
             }
 
             if (result.payload != null) {
@@ -141,8 +141,8 @@ OutsideDismissPopup loadingDialog3;
     @Override
     public void onFailure(CallBackResult result) {
         all_progress_ll.setVisibility(View.GONE);
-        if (loadingDialog3 != null) {
-            loadingDialog3.dismiss();
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
         }
         // A failed load-more keeps the list and toasts; a failed first load shows the retry
         // view instead.
