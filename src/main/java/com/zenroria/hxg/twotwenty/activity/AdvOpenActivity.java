@@ -112,16 +112,16 @@ public class AdvOpenActivity extends BaseActivity{
 
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
-            public void onProgressChanged(com.tencent.smtt.sdk.WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                if(i > 70) {
+            public void onProgressChanged(com.tencent.smtt.sdk.WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                if(newProgress > 70) {
                     hideLoading();
                     progressBar.setVisibility(View.GONE);
-                } else if(i == 100){
+                } else if(newProgress == 100){
                     hideLoading();
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(newProgress);
                 }
             }
         });
@@ -249,7 +249,7 @@ public class AdvOpenActivity extends BaseActivity{
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             hideLoading();
             if(TextUtils.isEmpty(webView.getTitle()) || webView.getTitle().contains("about:blank")) {
                 title.setText(contentTitle);
@@ -258,7 +258,7 @@ public class AdvOpenActivity extends BaseActivity{
                     title.setText(webView.getTitle());
                 }
             }
-            super.onPageFinished(webView, s);
+            super.onPageFinished(webView, url);
         }
     }
 

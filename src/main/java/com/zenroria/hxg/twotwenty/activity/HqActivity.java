@@ -73,7 +73,7 @@ public class HqActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         }
 
         @Override
@@ -91,15 +91,15 @@ public class HqActivity extends BaseActivity {
 
     private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             // Only an exact report of 70 hides the indicator; if progress skips that value, the
             // page-finished or error callback has to do it.
-            if (i == 70) {
+            if (newProgress == 70) {
                 hideLoading();
             }
         }

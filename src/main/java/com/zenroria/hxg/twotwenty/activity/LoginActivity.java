@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         String userName = platform.getDb().getUserName();
         PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME,userName);
         PreferencesManager.getInstance().put(PreferencesManager.PrefKey.LOGINSTATE, "true");
@@ -154,12 +154,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         showToast("授权失败");
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         showToast("授权取消");
     }
 

@@ -137,7 +137,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int position) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }

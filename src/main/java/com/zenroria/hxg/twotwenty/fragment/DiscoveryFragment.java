@@ -121,12 +121,12 @@ public class DiscoveryFragment extends BaseFragment {
 
     private WebChromeClient webChromeClient = new WebChromeClient(){
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
     };
 }

@@ -93,30 +93,30 @@ public class Home2Fragment extends BaseFragment {
         homeNewTb.setTabData(tabTitles);
         homeNewTb.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // Tab clicks drive the pager and page changes drive the tab, which keeps the two
                 // in step both ways.
-                homeNewVp.setCurrentItem(i);
+                homeNewVp.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
         homeNewVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                homeNewTb.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                homeNewTb.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

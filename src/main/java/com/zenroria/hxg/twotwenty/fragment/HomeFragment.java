@@ -135,18 +135,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             });
             find2_banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
-                public void onItemClick(XBanner xBanner, Object o, View view, int i) {
+                public void onItemClick(XBanner xBanner, Object model, View view, int position) {
                     Intent it = new Intent(getActivity(), NewsDetailsActivity.class);
                     // The position is read from banners, which stays in step with the image list
                     // because both are rebuilt together in onSuccess.
-                    it.putExtra("news_detail", banners.get(i).getUrl());
+                    it.putExtra("news_detail", banners.get(position).getUrl());
                     it.putExtra("type", "7");
                     HomeFragment.this.startActivity(it);
                 }
             });
             find2_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int position, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int position) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -51,8 +51,8 @@ public class VpChild1Fragment extends BaseFragment implements ResultCallback {
     String type;
     int page = 1;
     @SuppressLint("ValidFragment")
-    public VpChild1Fragment(String i, String style) {
-        this.type = i;
+    public VpChild1Fragment(String type, String style) {
+        this.type = type;
         this.style = style;
     }
 
