@@ -64,10 +64,10 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
         loadData(0);
     }
 
-    private void loadData(int action) {
+    private void loadData(int refresh) {
         Map<String, String> param = HttpUtil.channelPageParams(channelNumber, page);
-        // action comes back as result.refresh, where 0 means replace and 1 means append.
-        ApiRequest.getInstance().request(this, param, this, 10028, 2, action);
+        // refresh comes back as result.refresh, where 0 means replace and 1 means append.
+        ApiRequest.getInstance().request(this, param, this, 10028, 2, refresh);
     }
 
     private void initViews() {

@@ -153,30 +153,30 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * @param data
+     * @param refresh
      * 0 下拉刷新
      * 1 上拉加载
      */
-    private void requestData(int data) {
+    private void requestData(int refresh) {
         Map<String, String> body;
         if("1".equals(type)){
            // The second argument differs per type and is passed with the current page; the action
            // codes 10046, 10047 and 10048 are what onSuccess uses to tell the responses apart.
            body= HttpUtil.servicePageParams("App.Mixed_Cnfol.Bk","9",page);
-            ApiRequest.getInstance().request(context, body, this, 10046, 1,data);
+            ApiRequest.getInstance().request(context, body, this, 10046, 1,refresh);
         }else if("2".equals(type)){
             body= HttpUtil.servicePageParams("App.Mixed_Cnfol.Zl","2",page);
-            ApiRequest.getInstance().request(context, body, this, 10047, 1,data);
+            ApiRequest.getInstance().request(context, body, this, 10047, 1,refresh);
         }else if("3".equals(type)){
             body= HttpUtil.servicePageParams("App.Mixed_Cnfol.Zx","1902",page);
-            ApiRequest.getInstance().request(context, body, this, 10048, 1,data);
+            ApiRequest.getInstance().request(context, body, this, 10048, 1,refresh);
         }
 
     }
 
     @Override
     public void onSuccess(CallBackResult response) {
-        // refresh carries back the data flag given to requestData, deciding between replacing and
+        // refresh carries back the refresh flag given to requestData, deciding between replacing and
         // appending.
         if(response.refresh ==0){//下拉刷新
             allProgress.setVisibility(View.GONE);

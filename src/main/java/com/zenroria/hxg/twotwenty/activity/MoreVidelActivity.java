@@ -155,9 +155,9 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         load_fail_ll.setVisibility(View.GONE);
         if( response.requestAction==10029){   //视频列表
             if(response.payload!=null){
-                List<HomeAllBean.HomeBottom> bottomList2 = (List<HomeAllBean.HomeBottom>) response.payload;
+                List<HomeAllBean.HomeBottom> bottoms = (List<HomeAllBean.HomeBottom>) response.payload;
                 bottomList.clear();
-                bottomList.addAll(bottomList2);
+                bottomList.addAll(bottoms);
                 adapter.notifyDataSetChanged();
             }
         }else if(response.requestAction == 10045){   //其他

@@ -133,8 +133,8 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
 
     }
 
-    private void updateList(List<WendaBean> data, int backMode) {
-        if (backMode == 0) {
+    private void updateList(List<WendaBean> data, int refresh) {
+        if (refresh == 0) {
             if (data != null && data.size() > 0) {
                 wendaList.clear();
                 wendaList.addAll(data);

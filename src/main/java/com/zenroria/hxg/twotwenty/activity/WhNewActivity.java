@@ -61,19 +61,19 @@ public class WhNewActivity extends BaseActivity implements View.OnClickListener,
         ButterKnife.bind(this);
         all_progress.setVisibility(View.VISIBLE);
         initViews();
-        // Type 0 marks a refresh load, and onSuccess only shows payloads that come back with
+        // 0 marks a refresh load, and onSuccess only shows payloads that come back with
         // refresh 0.
         loadData(0);
     }
 
 
     /**
-     * The type value goes to the request as its last argument and, going by onSuccess and
+     * The refresh value goes to the request as its last argument and, going by onSuccess and
      * onFailure, returns as response.refresh.
      */
-    private void loadData(int type) {
+    private void loadData(int refresh) {
         Map<String, String> params = HttpUtil.servicePageParams(service, channelNum, page);
-        ApiRequest.getInstance().request(this, params, this, 10041, 1, type);
+        ApiRequest.getInstance().request(this, params, this, 10041, 1, refresh);
     }
 
 
@@ -149,8 +149,8 @@ public class WhNewActivity extends BaseActivity implements View.OnClickListener,
 
 
 
-    private void showData(List<GuiJInShuBean.Data> data, int type) {
-        if (type == 0) {
+    private void showData(List<GuiJInShuBean.Data> data, int refresh) {
+        if (refresh == 0) {
             // An empty or null first page leaves the current rows in place instead of clearing
             // them.
             if (data != null && data.size() > 0) {
@@ -167,7 +167,7 @@ public class WhNewActivity extends BaseActivity implements View.OnClickListener,
                 adapter.setData(dataList);
                 adapter.notifyDataSetChanged();
             } else {
-                // Only reached with a nonzero type, which this class never passes.
+                // Only reached with a nonzero refresh, which this class never passes.
                 ToastUtil.show("没有更多数据");
             }
         }

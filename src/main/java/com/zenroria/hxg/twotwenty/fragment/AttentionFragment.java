@@ -119,23 +119,23 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
         return view;
     }
 
-    private void loadQhbk(int type) {
+    private void loadQhbk(int refresh) {
         // Service name, category id "9" and page 1; 10046 is the action code matched in onSuccess
         // and onFailure.
         Map<String, String> map = HttpUtil.servicePageParams("App.Mixed_Cnfol.Bk", "9", 1);
-        ApiRequest.getInstance().request(getActivity(), map, this, 10046, 1, type);
+        ApiRequest.getInstance().request(getActivity(), map, this, 10046, 1, refresh);
     }
 
-    private void loadMjzl(int type) {
+    private void loadMjzl(int refresh) {
         // Category "2", page 1, answered under action 10047.
         Map<String, String> map = HttpUtil.servicePageParams("App.Mixed_Cnfol.Zl", "2", 1);
-        ApiRequest.getInstance().request(getActivity(), map, this, 10047, 1, type);
+        ApiRequest.getInstance().request(getActivity(), map, this, 10047, 1, refresh);
     }
 
-    private void loadQhkt(int type) {
+    private void loadQhkt(int refresh) {
         // Category "1902", page 1, answered under action 10048.
         Map<String, String> map = HttpUtil.servicePageParams("App.Mixed_Cnfol.Zx", "1902", 1);
-        ApiRequest.getInstance().request(getActivity(), map, this, 10048, 1, type);
+        ApiRequest.getInstance().request(getActivity(), map, this, 10048, 1, refresh);
     }
 
     /**
@@ -189,28 +189,28 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
     public void onSuccess(CallBackResult cbr) {
         if (cbr.requestAction == 10046) {
             if (cbr.payload != null) {
-                List<QHBKBean> qhbkList1 = (List<QHBKBean>) cbr.payload;
+                List<QHBKBean> list = (List<QHBKBean>) cbr.payload;
                 // Copies into the field list instead of keeping the payload, so the adapter keeps
                 // a stable list reference.
                 qhbkList.clear();
-                qhbkList.addAll(qhbkList1);
+                qhbkList.addAll(list);
                 qhbkAdapter.setData(qhbkList);
                 qhbkAdapter.notifyDataSetChanged();
                 findQhbkProgress.setVisibility(View.GONE);
             }
         } else if (cbr.requestAction == 10047) {
             if (cbr.payload != null) {
-                List<MJZLBean> mjzlList1 = (List<MJZLBean>) cbr.payload;
+                List<MJZLBean> list = (List<MJZLBean>) cbr.payload;
                 mjzlList.clear();
-                mjzlList.addAll(mjzlList1);
+                mjzlList.addAll(list);
                 mjzlAdapter.notifyDataSetChanged();
                 findMjzlProgress.setVisibility(View.GONE);
             }
         } else if (cbr.requestAction == 10048) {
             if (cbr.payload != null) {
-                List<QHKTBean> qhktList1 = (List<QHKTBean>) cbr.payload;
+                List<QHKTBean> list = (List<QHKTBean>) cbr.payload;
                 qhktList.clear();
-                qhktList.addAll(qhktList1);
+                qhktList.addAll(list);
                 qhktAdapter.setData(qhktList);
                 qhktAdapter.notifyDataSetChanged();
                 findQhktProgress.setVisibility(View.GONE);

@@ -155,20 +155,20 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    private void updateItems(List<VpChildBean> item, int type) {
-        if (type == 0) {
+    private void updateItems(List<VpChildBean> list, int refresh) {
+        if (refresh == 0) {
             // An empty first page leaves the previous items and scroll position untouched.
-            if (item != null && item.size() > 0) {
+            if (list != null && list.size() > 0) {
                 items.clear();
-                items.addAll(item);
+                items.addAll(list);
                 adapter.setData(items);
                 adapter. notifyDataSetChanged();
                 // Scrolls back to the top so a fresh list does not open at the old offset.
                 stickyContentView.scrollToPosition(0);
             }
         } else {
-            if (item != null && item.size() > 0) {
-                items.addAll(item);
+            if (list != null && list.size() > 0) {
+                items.addAll(list);
                 adapter.setData(items );
                 adapter. notifyDataSetChanged();
             } else {
