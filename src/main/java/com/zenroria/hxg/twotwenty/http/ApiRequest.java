@@ -174,10 +174,10 @@ public class ApiRequest {
         }
     }
 
-    private void sendRequest(Context context, Map<String, String> params, ResultCallback callback, int baseUrl, int refresh, String action, int request) {
+    private void sendRequest(Context context, Map<String, String> params, ResultCallback callback, int baseUrl, int refresh, String action, int requestAction) {
         String url = HttpUtil.buildUrl(baseUrl, action);
         AppLog.logRequest("doAllHttp", "\u8bf7\u6c42\u8bbf\u95eeurl = " + url);
-        RequestManager.getInstance(context).send(request, url, callback, params, refresh);
+        RequestManager.getInstance(context).send(requestAction, url, callback, params, refresh);
     }
 
 }

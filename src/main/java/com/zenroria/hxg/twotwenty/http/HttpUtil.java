@@ -90,42 +90,42 @@ public class HttpUtil {
         return  params;
     }
 
-    public static Map<String,String> phoneCodePasswordParams(String phone, String sms_type, String pwd){
+    public static Map<String,String> phoneCodePasswordParams(String phone, String code, String pwd){
         Map<String,String> params = new HashMap<>();
         params.put("phone",phone);
-        params.put("code",sms_type);
+        params.put("code",code);
         params.put("password",pwd);
         return params;
     }
 
-    public static Map<String,String> servicePageParams(String interfaceX, String col, int page){
+    public static Map<String,String> servicePageParams(String service, String col, int page){
 
         Map<String,String> params = new HashMap<>();
-        params.put("service",interfaceX);
+        params.put("service",service);
         params.put("channel",col);
         params.put("page",page+"");
         return params;
     }
 
-    public static Map<String,String> serviceIdPageParams(String interfaceX, String id, int page){
+    public static Map<String,String> serviceIdPageParams(String service, String id, int page){
         Map<String,String> params = new HashMap<>();
-        params.put("service",interfaceX);
+        params.put("service",service);
         params.put("id",id);
         params.put("page",page+"");
         return params;
     }
 
-    public static Map<String,String> serviceChannelIdParams(String interfaceX, String col, String id){
+    public static Map<String,String> serviceChannelIdParams(String service, String col, String id){
         Map<String,String> params = new HashMap<>();
-        params.put("service",interfaceX);
+        params.put("service",service);
         params.put("channel",col);
         params.put("id",id);
         return params;
     }
 
-    public static Map<String,String> serviceUrlParams(String interfaceX,String url){
+    public static Map<String,String> serviceUrlParams(String service,String url){
         Map<String, String> params = new HashMap<>();
-        params.put("service",interfaceX);
+        params.put("service",service);
         params.put("url",url);
         return params;
     }

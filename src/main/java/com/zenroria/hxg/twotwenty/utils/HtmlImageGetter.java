@@ -38,10 +38,10 @@ public class HtmlImageGetter implements Html.ImageGetter {
                         // Images wider than the TextView are scaled down proportionally. A
                         // 1000x500 image in a 400 px view gives rate 0.4 and 400x200. Narrower
                         // images keep their size.
-                        float widths = textView.getWidth();
+                        float viewWidth = textView.getWidth();
                         float imgWidth = bitmap.getWidth();
-                        if (imgWidth > widths) {
-                            float rate = widths / imgWidth;
+                        if (imgWidth > viewWidth) {
+                            float rate = viewWidth / imgWidth;
                             int newWidth = (int) (bitmap.getWidth() * rate);
                             int newHeight = (int) (bitmap.getHeight() * rate);
                             drawable.setBounds(0, 0, newWidth, newHeight);
