@@ -1,19 +1,12 @@
 package com.zenroria.hxg.twotwenty.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds each annotated view by id and wires both clickable ids to onClick; findRequiredView fails
@@ -23,38 +16,38 @@ public class MJZLDetailActivity$$ViewBinder<T extends MJZLDetailActivity> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
     view = finder.findRequiredView(source, R.id.mjzl_img, "field 'mjzlImg'");
-    target.mjzlImg = (CircleImageView) finder.castView(view, R.id.mjzl_img, "field 'mjzlImg'");
+    target.mjzlImg = finder.castView(view, R.id.mjzl_img, "field 'mjzlImg'");
     view = finder.findRequiredView(source, R.id.mjzl_name, "field 'mjzlName'");
-    target.mjzlName = (TextView) finder.castView(view, R.id.mjzl_name, "field 'mjzlName'");
+    target.mjzlName = finder.castView(view, R.id.mjzl_name, "field 'mjzlName'");
     view = finder.findRequiredView(source, R.id.mjzl_tj, "field 'mjzlTj'");
-    target.mjzlTj = (LinearLayout) finder.castView(view, R.id.mjzl_tj, "field 'mjzlTj'");
+    target.mjzlTj = finder.castView(view, R.id.mjzl_tj, "field 'mjzlTj'");
     view = finder.findRequiredView(source, R.id.mjzl_time, "field 'mjzlTime'");
-    target.mjzlTime = (TextView) finder.castView(view, R.id.mjzl_time, "field 'mjzlTime'");
+    target.mjzlTime = finder.castView(view, R.id.mjzl_time, "field 'mjzlTime'");
     view = finder.findRequiredView(source, R.id.mjzl_title, "field 'mjzlTitle'");
-    target.mjzlTitle = (TextView) finder.castView(view, R.id.mjzl_title, "field 'mjzlTitle'");
+    target.mjzlTitle = finder.castView(view, R.id.mjzl_title, "field 'mjzlTitle'");
     view = finder.findRequiredView(source, R.id.mjzl_information, "field 'mjzlInformation'");
-    target.mjzlInformation = (RelativeLayout) finder.castView(view, R.id.mjzl_information, "field 'mjzlInformation'");
+    target.mjzlInformation = finder.castView(view, R.id.mjzl_information, "field 'mjzlInformation'");
     view = finder.findRequiredView(source, R.id.live_recycle, "field 'liveRecycle'");
-    target.liveRecycle = (RecyclerView) finder.castView(view, R.id.live_recycle, "field 'liveRecycle'");
+    target.liveRecycle = finder.castView(view, R.id.live_recycle, "field 'liveRecycle'");
     view = finder.findRequiredView(source, R.id.all_progress, "field 'allProgress'");
-    target.allProgress = (ProgressBar) finder.castView(view, R.id.all_progress, "field 'allProgress'");
+    target.allProgress = finder.castView(view, R.id.all_progress, "field 'allProgress'");
     view = finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'allLoadFailRl'");
-    target.allLoadFailRl = (RelativeLayout) finder.castView(view, R.id.all_load_fail_rl, "field 'allLoadFailRl'");
+    target.allLoadFailRl = finder.castView(view, R.id.all_load_fail_rl, "field 'allLoadFailRl'");
     view = finder.findRequiredView(source, R.id.live_refresh, "field 'liveRefresh'");
-    target.liveRefresh = (SmartRefreshLayout) finder.castView(view, R.id.live_refresh, "field 'liveRefresh'");
+    target.liveRefresh = finder.castView(view, R.id.live_refresh, "field 'liveRefresh'");
     // title_back and all_load_fail are bound for clicks only, with no field, so unbind has nothing
     // to clear for them.
     view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.all_load_fail, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

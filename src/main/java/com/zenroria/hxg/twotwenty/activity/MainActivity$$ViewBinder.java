@@ -1,7 +1,6 @@
 package com.zenroria.hxg.twotwenty.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,7 +16,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     // Each tab id is needed both as a field and for clicks, so it is looked up once and used for
     // both.
     view = finder.findRequiredView(source, R.id.re_index, "field 're_index' and method 'onClick'");
-    target.re_index = (RelativeLayout) finder.castView(view, R.id.re_index, "field 're_index'");
+    target.re_index = finder.castView(view, R.id.re_index, "field 're_index'");
     // Debounced so a quick double tap on a tab runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -26,7 +25,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.re_hq, "field 're_hq' and method 'onClick'");
-    target.re_hq = (RelativeLayout) finder.castView(view, R.id.re_hq, "field 're_hq'");
+    target.re_hq = finder.castView(view, R.id.re_hq, "field 're_hq'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -34,7 +33,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.re_find, "field 're_find' and method 'onClick'");
-    target.re_find = (RelativeLayout) finder.castView(view, R.id.re_find, "field 're_find'");
+    target.re_find = finder.castView(view, R.id.re_find, "field 're_find'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -42,7 +41,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.re_mine, "field 're_mine' and method 'onClick'");
-    target.re_mine = (RelativeLayout) finder.castView(view, R.id.re_mine, "field 're_mine'");
+    target.re_mine = finder.castView(view, R.id.re_mine, "field 're_mine'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -1,12 +1,10 @@
 package com.zenroria.hxg.twotwenty.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenroria.hxg.twotwenty.R;
 
 /**
@@ -16,11 +14,11 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.message_refresh, "field 'message_refresh'");
-    target.message_refresh = (SmartRefreshLayout) finder.castView(view, R.id.message_refresh, "field 'message_refresh'");
+    target.message_refresh = finder.castView(view, R.id.message_refresh, "field 'message_refresh'");
     view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
-    target.title_name = (TextView) finder.castView(view, R.id.title_name, "field 'title_name'");
+    target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
     view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -29,7 +27,7 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements B
     // load_fail_btn must exist in the layout, since findRequiredView fails without it, even though
     // its click does nothing.
     view = finder.findRequiredView(source, R.id.load_fail_btn, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

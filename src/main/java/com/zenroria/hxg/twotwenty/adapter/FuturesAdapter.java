@@ -40,7 +40,7 @@ public class FuturesAdapter extends BGARecyclerViewAdapter<FuturesBean> {
         } else {
             helper.getImageView(R.id.futures_item_img).setVisibility(View.VISIBLE);
             // Only the first picture is shown, and the transform is built with 4.
-            ImageLoader.loadTransformed(activity, new ImageTransform(context, 4), ((FuturesBean.Pics) model.getAllPics().getPics().get(0)).getImgurl(), helper.getImageView(R.id.futures_item_img), R.mipmap.bg_default);
+            ImageLoader.loadTransformed(activity, new ImageTransform(context, 4), model.getAllPics().getPics().get(0).getImgurl(), helper.getImageView(R.id.futures_item_img), R.mipmap.bg_default);
         }
         helper.getView(R.id.futures_ll).setOnClickListener(new View.OnClickListener() {
             @Override

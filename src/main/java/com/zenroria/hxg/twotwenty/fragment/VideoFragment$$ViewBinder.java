@@ -31,7 +31,7 @@ public class VideoFragment$$ViewBinder<T extends VideoFragment> implements Butte
     // The retry button is wired through a debouncing listener, so rapid repeated taps trigger
     // onClick only once per debounce window.
     view = finder.findRequiredView(source, R.id.all_load_fail, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -76,19 +76,19 @@ public class JsonUtil {
                         case 10016:
                             // These actions keep the whole parsed response object, including
                             // "code", as the payload.
-                            result.payload = parseObject(msg.toString());
+                            result.payload = parseObject(msg);
                             AppLog.logDebug("REQUEST_ACTION_FUTURESYJ", msg);
                             break;
                         case 10018:
-                            result.payload = parseObject(msg.toString());
+                            result.payload = parseObject(msg);
                             AppLog.logDebug("REQUEST_ACTION_JJNEWS", msg);
                             break;
                         case 10020:
-                            result.payload = parseObject(msg.toString());
+                            result.payload = parseObject(msg);
                             AppLog.logDebug("REQUEST_ACTION_FX168NEWS", msg);
                             break;
                         case 10021:
-                            result.payload = parseObject(msg.toString());
+                            result.payload = parseObject(msg);
                             AppLog.logDebug("REQUEST_ACTION_SINANEWS", msg);
                             break;
                         case 10005:
@@ -166,23 +166,23 @@ public class JsonUtil {
                             AppLog.logDebug("REQUEST_ACTION_WHZT", msg);
                             break;
                         case 10024:
-                            result.payload = parseObject(msg.toString());
+                            result.payload = parseObject(msg);
                             AppLog.logRequest(action + "", msg);
                             break;
                         case 10033:
-                            result.payload = parseObject(msg.toString());
+                            result.payload = parseObject(msg);
                             AppLog.logRequest(action + "", msg);
                             break;
                         case 10035:
-                            result.payload = parseObject(msg.toString());
+                            result.payload = parseObject(msg);
                             AppLog.logRequest(action + "", msg);
                             break;
                         case 10039:
-                            result.payload = parseObject(msg.toString());
+                            result.payload = parseObject(msg);
                             AppLog.logRequest(action + "", msg);
                             break;
                         case 10043:
-                            result.payload = parseObject(msg.toString());
+                            result.payload = parseObject(msg);
                             AppLog.logRequest(action + "", msg);
                             break;
                         case 10044:
