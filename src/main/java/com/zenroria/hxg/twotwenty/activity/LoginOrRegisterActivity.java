@@ -286,8 +286,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements View.OnClic
                 showToast("注册成功!");
                 // The phone sent with the request, so editing the field meanwhile changes nothing
                 // stored.
-                String substring = registerPhone.substring(6, 10);
-                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, "用户" + substring);
+                PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERNAME, "用户" + registerPhone.substring(6, 10));
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.USERTEL, registerPhone);
                 PreferencesManager.getInstance().put(PreferencesManager.PrefKey.LOGINSTATE, "true");
                 finish();

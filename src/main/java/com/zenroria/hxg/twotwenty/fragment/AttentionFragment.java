@@ -242,35 +242,29 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Ids without a case, through default, do nothing.
-        Class c;
         switch (v.getId()) {
             case R.id.find_qhhq:
-                c = AdvOpenActivity.class;
                 // Type "4" with a title and a URL from AppConstants opens the page in
                 // AdvOpenActivity.
-                startActivity(new Intent(context, c).putExtra("type", "4").putExtra("Content", "期货行情").putExtra
+                startActivity(new Intent(context, AdvOpenActivity.class).putExtra("type", "4").putExtra("Content", "期货行情").putExtra
                         ("adv_url", AppConstants.futuresQuoteUrl));
                 break;
             case R.id.find_qhrl:
-                c = AdvOpenActivity.class;
-                startActivity(new Intent(context, c).putExtra("type", "4").putExtra("Content", "期货日历").putExtra
+                startActivity(new Intent(context, AdvOpenActivity.class).putExtra("type", "4").putExtra("Content", "期货日历").putExtra
                         ("adv_url", AppConstants.calendarUrl));
                 break;
             case R.id.find_xsrm:
-                c = AdvOpenActivity.class;
-                startActivity(new Intent(context, c).putExtra("type", "4").putExtra("Content", "新手入门").putExtra
+                startActivity(new Intent(context, AdvOpenActivity.class).putExtra("type", "4").putExtra("Content", "新手入门").putExtra
                         ("adv_url", AppConstants.lessonListUrl));
                 break;
             case R.id.find_dsxy:
-                c = AdvOpenActivity.class;
-                startActivity(new Intent(context, c).putExtra("type", "4").putExtra("Content", "大师学堂").putExtra
+                startActivity(new Intent(context, AdvOpenActivity.class).putExtra("type", "4").putExtra("Content", "大师学堂").putExtra
                         ("adv_url", AppConstants.collegeUrl));
                 break;
             //期货博客
             case R.id.find_qhbk_more:
-                c = MoreFindActivity.class;
                 // Type "1", "2" or "3" picks the section MoreFindActivity shows.
-                startActivity(new Intent(context, c).putExtra("type", "1").putExtra("title", "期货博客"));
+                startActivity(new Intent(context, MoreFindActivity.class).putExtra("type", "1").putExtra("title", "期货博客"));
                 break;
             // Retry: hides the failure label and shows the spinner again before reloading, so the
             // next reply sets visibility from a known state.
@@ -281,8 +275,7 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
                 break;
             //名家专栏
             case R.id.find_mjzl_more:
-                c = MoreFindActivity.class;
-                startActivity(new Intent(context, c).putExtra("type", "2").putExtra("title", "名家专栏"));
+                startActivity(new Intent(context, MoreFindActivity.class).putExtra("type", "2").putExtra("title", "名家专栏"));
                 break;
             case R.id.find_mjzl_fail:
                 findMjzlFail.setVisibility(View.GONE);
@@ -291,8 +284,7 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
                 break;
             //期货课堂
             case R.id.find_qhkt_more:
-                c = MoreFindActivity.class;
-                startActivity(new Intent(context, c).putExtra("type", "3").putExtra("title", "期货课堂"));
+                startActivity(new Intent(context, MoreFindActivity.class).putExtra("type", "3").putExtra("title", "期货课堂"));
                 break;
             case R.id.find_qhkt_fail:
                 findQhktFail.setVisibility(View.GONE);

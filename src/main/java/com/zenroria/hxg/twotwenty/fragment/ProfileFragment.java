@@ -118,7 +118,6 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @OnClick({R.id.me_touxiang, R.id.me_name, R.id.me_message, R.id.me_feedback, R.id.me_check, R.id.me_loginout, R.id.me_clearcache, R.id.me_fenxiang})
     @Override
     public void onClick(View view) {
-        Intent intent;
         switch (view.getId()) {
             case R.id.me_touxiang:// 头像
                 if ("true".equals(loginState)) {
@@ -162,8 +161,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 handler.sendEmptyMessageDelayed(2, 2000);
                 break;
             case R.id.me_fenxiang:
-                intent = new Intent(getActivity(), AboutActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), AboutActivity.class));
 
                 break;
             default:
