@@ -185,7 +185,7 @@ public class AdvOpenActivity extends BaseActivity{
     private void enableHardwareAcceleration(){
         try{
             int currentapiVersion = Integer.parseInt(android.os.Build.VERSION.SDK);
-            if (currentapiVersion >= 11)
+            if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB)
             {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,  
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -34,7 +34,7 @@ public class FillVideoActivity extends BaseActivity implements View.OnClickListe
         String imageUrl = getIntent().getStringExtra("imageUrl");
 
         title_name.setText(title);
-        mJzvdStd.setUp(videoUrl, title, 0);
+        mJzvdStd.setUp(videoUrl, title, Jzvd.SCREEN_WINDOW_NORMAL);
         mJzvdStd.startVideo();
         mJzvdStd.fullscreenButton.setVisibility(View.GONE);
         mJzvdStd.backButton.setVisibility(View.GONE);

@@ -146,9 +146,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private FragmentTransaction getTransaction() {
         if (fragmentTransaction == null) {
             fragmentTransaction = fragmentManager.beginTransaction();
-            // 4099 is the standard open/close transition constant of the support fragment
-            // transaction.
-            fragmentTransaction.setTransition(4099);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         }
         return fragmentTransaction;
     }

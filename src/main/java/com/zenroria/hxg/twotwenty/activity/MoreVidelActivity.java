@@ -99,9 +99,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
                 // scrolling other rows away does not stop it.
                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd jzvdPlayer = JzvdMgr.getCurrentJzvd();
-                    // currentScreen 2 is the state in which the player is kept while its row is
-                    // off screen.
-                    if (jzvdPlayer != null && jzvdPlayer.currentScreen != 2) {
+                    if (jzvdPlayer != null && jzvdPlayer.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }

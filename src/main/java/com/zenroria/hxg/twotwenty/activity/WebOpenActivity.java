@@ -429,7 +429,7 @@ public class WebOpenActivity extends BaseActivity implements View.OnClickListene
     private void enableHardwareAcceleration() {
         try {
             int currentapiVersion = Integer.parseInt(Build.VERSION.SDK);
-            if (currentapiVersion >= 11) {
+            if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }

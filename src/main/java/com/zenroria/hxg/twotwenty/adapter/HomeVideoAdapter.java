@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.zenroria.hxg.twotwenty.R;
@@ -78,12 +79,12 @@ public class HomeVideoAdapter extends RecyclerView.Adapter {
     public void bindVideo(VideoViewHolder holder, int position) {
         // Without bottom items, the first knowledge video of each bean is shown instead
         if (bottoms.size() == 0) {
-            holder.player.setUp(beans.get(position).getKnowledgeList().get(0).getVideoID(), beans.get(position).getIntro(), 0);
+            holder.player.setUp(beans.get(position).getKnowledgeList().get(0).getVideoID(), beans.get(position).getIntro(), Jzvd.SCREEN_WINDOW_NORMAL);
             ImageLoader.loadImage(context, beans.get(position).getCover(), holder.player.thumbImageView);
         } else {
             // Bottom videos are set up with an empty title, and their title goes to the separate
             // name view instead.
-            holder.player.setUp(bottoms.get(position).getMp4(), "", 0);
+            holder.player.setUp(bottoms.get(position).getMp4(), "", Jzvd.SCREEN_WINDOW_NORMAL);
             ImageLoader.loadImage(context, bottoms.get(position).getImg(), holder.player.thumbImageView);
             holder.name.setText(bottoms.get(position).getTitle());
         }

@@ -102,13 +102,13 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
             }
 
             // Runs when a row leaves the screen. If that row's player holds the media currently
-            // playing, playback is released, unless the current player's state is 2.
+            // playing, playback is released, unless the current player is full screen.
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = (Jzvd) view.findViewById(R.id.videoplayer);
                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(cn.jzvd.JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }

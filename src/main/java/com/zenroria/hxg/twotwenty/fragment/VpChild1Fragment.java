@@ -81,7 +81,7 @@ public class VpChild1Fragment extends BaseFragment implements ResultCallback {
     }
 
     private void initView() {
-        // Style "1" turns off a refresh-layout feature, and style "2" disables nested scrolling so
+        // Style "1" turns off load-more, and style "2" disables nested scrolling so
         // the list can sit inside an outer scrolling parent.
         if ("1".equals(style)) {
             live_refresh.setEnableLoadMore(false);

@@ -87,7 +87,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         loadingPopup = new OutsideDismissPopup(getActivity());
 
 
-        // Turns the refresh layout's b flag off before the load-more listener is attached.
+        // Turns pull-to-refresh off before the load-more listener is attached.
         vp_child_refresh.setEnableRefresh(false);
 
         adapter = new VpChildAdapter(stickyContentView,getActivity(),this);

@@ -52,7 +52,7 @@ public class WebFragment extends BaseFragment {
         webSettings.setUseWideViewPort(true);
 
         //缓存
-        webSettings.setCacheMode(1);
+        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSettings.setDatabaseEnabled(true);
         // Database and app cache share one directory under the app's private files dir, built from
         // AppConstants.webCacheDir appended to the absolute path.
