@@ -223,7 +223,6 @@ public class HttpUtil {
                     public void onError(Request call, Exception e) {
                         result.url = url;
                         result.tag = -1;
-                        result.url = url;
                         result.success = false;
                         callback.onFailure(result);
                         AppLog.logRequest("httpUtil", "onError e = " + e.getMessage());
